@@ -1,0 +1,5 @@
+package com.TalneTo.newjvm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,27 @@
+package com.TalneTo.newjvm;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class Youth_Course_Details extends Activity {
+	@Override
+    protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.youth_course_details);
+		getActionBar().setTitle("YOUTH COURSE");
+		getActionBar().setHomeButtonEnabled(true);
+	}
+	 
+	 @Override
+	    public void onBackPressed() 
+	    {
+	         		finish();
+		    		Intent intent = new Intent(Youth_Course_Details.this,Courses_Main_Activity.class);
+		    		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		    		// Starting new intent
+		    		startActivity(intent);	   
+		    		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+	    }
+}
