@@ -325,8 +325,8 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 		values.put(EVENT_START, event_start);
 		values.put(EVENT_END, event_end);
 		values.put(EVENT_LOCATION, event_location);
-		values.put(EVENT_DESCRIPTION, event_address);
-		values.put(EVENT_ADDRESS, event_description);
+		values.put(EVENT_DESCRIPTION, event_description);
+		values.put(EVENT_ADDRESS, event_address);
 		values.put(EVENT_STATUS, event_status);
 		values.put(EVENT_CONTACT_PERSON, event_contact_person);
 		values.put(EVENT_CONTACT_NUMBER, event_contact_number);
@@ -761,15 +761,16 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 		
 		formatter.format(today);
 		String keywordLike = "%" + keyword + "%";
-		// Seven LIKE placeholders are each bound to the same %keyword% value below. Adding or
-		// removing a LIKE term means changing the argument array to match.
+		// The first placeholder takes the status, and seven LIKE placeholders are each bound to
+		// the same %keyword% value below. Adding or removing a term means changing the argument
+		// array to match.
 		String selectQuery = "SELECT  * FROM " + EVENT_TABLE
-				+ " WHERE " + " ( " + EVENT_STATUS + " = " + status +" AND ( " +EVENT_TITLE + " LIKE ?"+" OR "+EVENT_TIME + " LIKE ?"+" OR "+EVENT_START + " LIKE ?"+" OR "+EVENT_END + " LIKE ?"+" OR "+EVENT_LOCATION + " LIKE ?"+ " OR "
+				+ " WHERE " + " ( " + EVENT_STATUS + " = ?" +" AND ( " +EVENT_TITLE + " LIKE ?"+" OR "+EVENT_TIME + " LIKE ?"+" OR "+EVENT_START + " LIKE ?"+" OR "+EVENT_END + " LIKE ?"+" OR "+EVENT_LOCATION + " LIKE ?"+ " OR "
                 + EVENT_ADDRESS + " LIKE ?"+ " OR "+EVENT_DESCRIPTION + " LIKE ?)" +")";
 		 System.out.println("ssssssssssss"+ selectQuery);
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, new String[] { keywordLike, keywordLike, keywordLike,
-				keywordLike, keywordLike, keywordLike, keywordLike });
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { status, keywordLike, keywordLike,
+				keywordLike, keywordLike, keywordLike, keywordLike, keywordLike });
 		
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
@@ -1250,8 +1251,8 @@ System.out.println("222222222222222");
 		values.put(EVENT_START, event_start);
 		values.put(EVENT_END, event_end);
 		values.put(EVENT_LOCATION, event_location);
-		values.put(EVENT_DESCRIPTION, event_address);
-		values.put(EVENT_ADDRESS, event_description);
+		values.put(EVENT_DESCRIPTION, event_description);
+		values.put(EVENT_ADDRESS, event_address);
 		values.put(EVENT_STATUS, event_status);
 		values.put(EVENT_CONTACT_PERSON, event_contact_person);
 		values.put(EVENT_CONTACT_NUMBER, event_contact_number);

@@ -800,7 +800,7 @@ public class EditProfile_step_3Activity  extends Activity {
 				    	user_id = mySrepref1.getString("userId", null);
 				    	  System.out.println("idddddddddddddddiiiiiii"+user_id);
 						
-				    	String imgnm = editfirst.getPhoto();
+				    	byte[] imgnm = editfirst.getPhoto();
 
 				    	System.out.println(user_id +editfirst.getSalutation()+
 				    					 imgnm +editfirst.getFNAme()+

@@ -53,7 +53,7 @@ public class Home_Activity extends Activity {
 			// May be null if nothing was saved. onBackPressed then takes the logout path.
 			is_remember = pref.getString("is_remembered", null);
 			System.out.println(is_remember);
-			user_id = pref.getString("UserId", null);
+			user_id = pref.getString("userId", null);
 		}
 		getActionBar().setTitle("HOME");
 		getActionBar().setHomeButtonEnabled(false);
