@@ -449,7 +449,7 @@ public class Courses_item_list extends Activity {
 			finish();
 			break;
 		case R.id.action_social:
-			Intent intent1 = new Intent(this, Edit_Profile.class);
+			Intent intent1 = new Intent(this, Social_Activity.class);
 			intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(intent1);
