@@ -158,7 +158,8 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     private static final String BRANCH_STATUS="branchstatus";
 	/**
 	 * These are instance fields, not locals, so a value read by one call stays set on this handler
-	 * for the next call.
+	 * for the next call; the checks of events, courses, branches and directory entries reset theirs
+	 * first, so that each reports only its own id.
 	 */
 	SQLiteDatabase db;
 	int userid;
@@ -493,6 +494,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	}
 	public boolean checkevent(String id) throws SQLException
 	{
+		eventid = 0;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor mCursor = db.rawQuery("SELECT * FROM " + EVENT_TABLE
 				+ " WHERE " + EVENT_ID + "=? ", new String[] { id });
@@ -524,6 +526,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	}
 	public boolean checkcourses(String id) throws SQLException
 	{
+		eventid = 0;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor mCursor = db.rawQuery("SELECT * FROM " + COURSE_TABLE
 				+ " WHERE " + COURSE_ID + " =? ", new String[] { id });
@@ -584,6 +587,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	}
 	public boolean checkbranch(String id) throws SQLException
 	{
+		bid = 0;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor mCursor = db.rawQuery("SELECT * FROM " + BRANCHTABLE
 				+ " WHERE " + BRANCH_ID + " =? ", new String[] { id });
@@ -1266,6 +1270,7 @@ System.out.println("222222222222222");
 	}
 	public boolean check_suchi(String id) throws SQLException 
 	{
+		bid = 0;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor mCursor = db.rawQuery("SELECT * FROM " + SUCHI_TABLE
 				+ " WHERE " + SUCHI_ID + " =? ", new String[] { id });

@@ -113,6 +113,7 @@ public class CoursesTest extends AppTest {
 
 	@Test
 	public void courseListSearchesTheCacheOffline() {
+		awaitList(start(Courses_item_list.class, list("By Course", "YOUTH COURSE")), null);
 		awaitList(start(Courses_item_list.class, list("By Location", "Pune")), null);
 		offline();
 		Courses_item_list a = start(Courses_item_list.class, list("By Location", "Pune"));
