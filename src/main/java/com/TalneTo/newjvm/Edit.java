@@ -2,10 +2,11 @@ package com.TalneTo.newjvm;
 
 /**
  * One cached profile row, as DatabaseHandler.getedit reads it; the photo is the stored JPEG.
+ * Its page-3 values are those of Editp3.
  */
-public class Edit {
+public class Edit extends Editp3 {
 
-    String user_id, salutation, fName, mName, lName, password, mobileno1, mobileno2, emailId, landline1, landline2, dob, officeLandline, twitterId, googleId, faceBookId, resadd1, resadd2, resadd3, city, state, country, mailingcity, mailingstate, pincode, mailingadd1, mailingadd2, mailingadd3, mailingpincode, companyname, nationality, jobtitle, membtype, maritalstatus, gender, occupation, modcomm, langcomm, mothertongue, family_size, family_type, qualification, no_of_four_wheelers, number_of_children, ecs, vip, vip_reason, anugraha, newsletters, associated_jvm_branch_id, courses_attended, status;
+    String user_id, salutation, fName, mName, lName, password, mobileno1, mobileno2, emailId, landline1, landline2, dob, officeLandline, twitterId, googleId, faceBookId, resadd1, resadd2, resadd3, city, state, country, mailingcity, mailingstate, pincode, mailingadd1, mailingadd2, mailingadd3, mailingpincode, companyname, nationality, jobtitle, membtype, maritalstatus, gender, occupation, modcomm, langcomm, mothertongue;
     byte[] photo;
 
     public void setUser_id(String user_id) {
@@ -314,106 +315,6 @@ public class Edit {
 
     public void setMothertongue(String mothertongue) {
         this.mothertongue = mothertongue;
-    }
-
-    public String getFamily_size() {
-        return family_size;
-    }
-
-    public void setFamily_size(String family_size) {
-        this.family_size = family_size;
-    }
-
-    public String getFamily_type() {
-        return family_type;
-    }
-
-    public void setFamily_type(String family_type) {
-        this.family_type = family_type;
-    }
-
-    public String getQualification() {
-        return qualification;
-    }
-
-    public void setQualification(String qualification) {
-        this.qualification = qualification;
-    }
-
-    public String getNo_of_four_wheelers() {
-        return no_of_four_wheelers;
-    }
-
-    public void setNo_of_four_wheelers(String no_of_four_wheelers) {
-        this.no_of_four_wheelers = no_of_four_wheelers;
-    }
-
-    public String getNumber_of_children() {
-        return number_of_children;
-    }
-
-    public void setNumber_of_children(String number_of_children) {
-        this.number_of_children = number_of_children;
-    }
-
-    public String getEcs() {
-        return ecs;
-    }
-
-    public void setEcs(String ecs) {
-        this.ecs = ecs;
-    }
-
-    public String getVip() {
-        return vip;
-    }
-
-    public void setVip(String vip) {
-        this.vip = vip;
-    }
-
-    public String getVip_reason() {
-        return vip_reason;
-    }
-
-    public void setVip_reason(String vip_reason) {
-        this.vip_reason = vip_reason;
-    }
-
-    public String getAnugraha() {
-        return anugraha;
-    }
-
-    public void setAnugraha(String anugraha) {
-        this.anugraha = anugraha;
-    }
-
-    public String getNewsletters() {
-        return newsletters;
-    }
-
-    public void setNewsletters(String newsletters) {
-        this.newsletters = newsletters;
-    }
-
-    public String getAssociated_jvm_branch_id() {
-        return associated_jvm_branch_id;
-    }
-
-    public void setAssociated_jvm_branch_id(String associated_jvm_branch_id) {
-        this.associated_jvm_branch_id = associated_jvm_branch_id;
-    }
-
-    public String getCourses_attended() {
-        return courses_attended;
-    }
-
-    public void setCourses_attended(String courses_attended) {
-        this.courses_attended = courses_attended;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public byte[] getPhoto() {
