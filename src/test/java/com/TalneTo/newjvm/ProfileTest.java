@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -98,26 +99,29 @@ public class ProfileTest extends AppTest {
 		assertEquals("asha12345", Editprofilevo.getInstance().getRegisterFirst().getPassword());
 	}
 
+	private static File picture(File file, int width, int height) throws Exception {
+		Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		for (int x = 0; x < width; x++)
+			for (int y = 0; y < height; y++)
+				b.setPixel(x, y, x < width / 2 ? Color.RED : Color.BLUE);
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+
 	@Test
 	public void step1PhotoIsReplacedFromCameraOrGalleryAndRotated() throws Exception {
 		Edit_Profile a = step1();
 		a.findViewById(R.id.imageView_profile).performClick();
 		shadowOf(dialog()).clickOnItem(0);
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
-
-		Bitmap halves = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-		for (int x = 0; x < 40; x++)
-			for (int y = 0; y < 20; y++)
-				halves.setPixel(x, y, x < 20 ? Color.RED : Color.BLUE);
-		File file = new File(context().getCacheDir(), "halves.png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			halves.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		a.findViewById(R.id.imageView_profile).performClick();
-		shadowOf(dialog()).clickOnItem(1);
-		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+		Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+		Cursor media = a.getContentResolver().query(a.imageUri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+		media.moveToFirst();
+		picture(new File(media.getString(0)), 40, 20);
+		shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent());
 		assertEquals(20, photo(a).getWidth());
 		assertEquals(Color.RED, photo(a).getPixel(3, 10));
 
@@ -125,6 +129,13 @@ public class ProfileTest extends AppTest {
 		shadowOf(dialog()).clickOnItem(2);
 		assertEquals(Color.RED, photo(a).getPixel(10, 16));
 		assertEquals(Color.BLUE, photo(a).getPixel(10, 3));
+
+		a.findViewById(R.id.imageView_profile).performClick();
+		shadowOf(dialog()).clickOnItem(1);
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(new File(context().getCacheDir(), "picked.png"), 30, 30))));
+		assertEquals(30, photo(a).getWidth());
 	}
 
 	@Test
