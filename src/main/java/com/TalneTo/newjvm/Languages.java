@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -78,6 +79,21 @@ public class Languages extends Activity {
 		
 		suchi_filter = (Spinner) findViewById(R.id.Suchi_filter);
 		search_button = (ImageButton) findViewById(R.id.Search_button);
+		search_button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				// Narrows the full list to the names holding the search text, as Locations does.
+				String query = ((EditText) findViewById(R.id.Search_text)).getText().toString().toLowerCase();
+				List<Languages_Vo> found = new ArrayList<Languages_Vo>();
+				for (Languages_Vo l : data) {
+					if (l.getTitle().toLowerCase().contains(query)) {
+						found.add(l);
+					}
+				}
+				adapter = new Language_Adapter(getApplicationContext(), R.layout.activity_language_main, found);
+				courses_detail_list.setAdapter(adapter);
+			}
+		});
 		error_message = (TextView) findViewById(R.id.error_message);
 		if (db.chk_TCNT()) { // if database and Table having data
 
@@ -99,9 +115,9 @@ public class Languages extends Activity {
 								Courses_item_list.class);
 						main_filter = "By Language";
 						in.putExtra("main_filter", main_filter);
-						in.putExtra("sub_filter", data.get(position).getTitle());
+						in.putExtra("sub_filter", adapter.getItem(position).getTitle());
 						System.out.println("sub_filterrrrrrrrrrr from list"
-								+ data.get(position).getTitle());
+								+ adapter.getItem(position).getTitle());
 						in.putExtra("position",
 								suchi_filter.getSelectedItemPosition());
 						startActivity(in);

@@ -116,8 +116,8 @@ public class Locations extends Activity {
 						in.putExtra("main_filter",
 								main_filter);
 
-						in.putExtra("sub_filter", data.get(pos).getTitle());
-						System.out.println("sub_filterrrrrrrrrrr" + data.get(pos).getTitle());
+						in.putExtra("sub_filter", adapter.getItem(pos).getTitle());
+						System.out.println("sub_filterrrrrrrrrrr" + adapter.getItem(pos).getTitle());
 
 						// Passed as an int here, but the spinner handlers below pass position as a
 						// String, so receivers must read each type accordingly.

@@ -131,7 +131,7 @@ public class CoursesTest extends AppTest {
 		assertEquals(List.of("Pune", "Mumbai"), rows(a, R.id.item));
 		search(a, "MUM");
 		assertEquals(List.of("Mumbai"), rows(a, R.id.item));
-		listOf(a).performItemClick(row(listOf(a), 1), 1, 1);
+		listOf(a).performItemClick(row(listOf(a), 0), 0, 0);
 		assertFilters(opened(a, Courses_item_list.class), "By Location", "Mumbai");
 
 		offline();
@@ -140,11 +140,13 @@ public class CoursesTest extends AppTest {
 	}
 
 	@Test
-	public void languagesAreListedCachedAndOpenTheirCourses() {
+	public void languagesAreListedNarrowedCachedAndOpenTheirCourses() {
 		Languages a = start(Languages.class, new Intent().putExtra("main_filter", "By Language"));
 		awaitList(a, null);
 		assertEquals(List.of("Marathi", "English"), rows(a, R.id.item));
-		listOf(a).performItemClick(row(listOf(a), 1), 1, 1);
+		search(a, "eng");
+		assertEquals(List.of("English"), rows(a, R.id.item));
+		listOf(a).performItemClick(row(listOf(a), 0), 0, 0);
 		assertFilters(opened(a, Courses_item_list.class), "By Language", "English");
 
 		offline();
