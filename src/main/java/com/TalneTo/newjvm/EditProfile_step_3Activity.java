@@ -610,6 +610,7 @@ public class EditProfile_step_3Activity  extends Activity {
 								  }else{
 								   if(is_remember.equalsIgnoreCase("isremember") && logout.equalsIgnoreCase("islogin"))
 								  {
+									  db.update_Login(db.get_user_data().getUser_id());
 									  UserData u = db.get_user_data();
 										 String  logoutvalue = u.getLogout();
 	   							 		System.out.println("after updateeeeee"+logoutvalue);

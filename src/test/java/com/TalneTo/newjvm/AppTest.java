@@ -116,6 +116,12 @@ public abstract class AppTest {
 		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
 	}
 
+	/** Presses a button of the dialog on screen and lets its action run. */
+	static void press(int button) {
+		dialog().getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
 	static String title(AlertDialog d) {
 		return shadowOf(d).getTitle().toString();
 	}

@@ -9,16 +9,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 7, 18 and 19: home, the section menus, logout, social and about us. */
 public class NavigationTest extends AppTest {
 	static final int CLEARED = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-
-	private static void yes() {
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-	}
 
 	@Test
 	public void homeButtonsOpenTheSectionsAndProfileNeedsAConnection() {
@@ -69,7 +63,7 @@ public class NavigationTest extends AppTest {
 		Home_Activity home = start(Home_Activity.class);
 		shadowOf(home).clickMenuItem(R.id.action_logout);
 		assertEquals("Do you want to Logout?", message(dialog()));
-		yes();
+		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("islogout", db().get_user_data().getLogout());
 		opened(home, Login_Activity.class);
 	}
@@ -80,7 +74,7 @@ public class NavigationTest extends AppTest {
 		Home_Activity remembered = start(Home_Activity.class);
 		remembered.onBackPressed();
 		assertEquals("Exit", title(dialog()));
-		yes();
+		press(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(remembered.isFinishing());
 		assertNull(shadowOf(remembered).getNextStartedActivity());
 
@@ -88,7 +82,7 @@ public class NavigationTest extends AppTest {
 		Home_Activity other = start(Home_Activity.class);
 		other.onBackPressed();
 		assertEquals("Logout & Exit", title(dialog()));
-		yes();
+		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(CLEARED, opened(other, Login_Activity.class).getFlags());
 	}
 
@@ -104,7 +98,7 @@ public class NavigationTest extends AppTest {
 		Courses_Main_Activity courses = start(Courses_Main_Activity.class);
 		Login_Activity login = start(Login_Activity.class);
 		login.onBackPressed();
-		yes();
+		press(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(home.isFinishing());
 		assertTrue(courses.isFinishing());
 		assertTrue(login.isFinishing());

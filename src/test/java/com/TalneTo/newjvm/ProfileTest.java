@@ -23,7 +23,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 15 to 17: the three steps of the profile editor. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -175,8 +174,7 @@ public class ProfileTest extends AppTest {
 		assertEquals("Ph.D.", cached.getQualification());
 		assertEquals("3", cached.getAssociated_jvm_branch_id());
 		assertArrayEquals(Editprofilevo.getInstance().getRegisterFirst().getPhoto(), cached.getPhoto());
-		dialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		ShadowLooper.idleMainLooper();
+		press(AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(NavigationTest.CLEARED, opened(a, Home_Activity.class).getFlags());
 
 		step1();
@@ -197,5 +195,14 @@ public class ProfileTest extends AppTest {
 		assertEquals(3, cached.brnchid.getCount());
 		click(cached, R.id.btnNext);
 		assertEquals("No working internet connection.", title(dialog()));
+	}
+
+	@Test
+	public void step3LogoutMarksTheRememberedRow() {
+		EditProfile_step_3Activity a = step3();
+		shadowOf(a).clickMenuItem(R.id.action_logout);
+		press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("islogout", db().get_user_data().getLogout());
+		opened(a, Login_Activity.class);
 	}
 }
