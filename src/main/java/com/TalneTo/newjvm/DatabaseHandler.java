@@ -158,8 +158,8 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     private static final String BRANCH_STATUS="branchstatus";
 	/**
 	 * These are instance fields, not locals, so a value read by one call stays set on this handler
-	 * for the next call; the checks of events, courses, branches and directory entries reset theirs
-	 * first, so that each reports only its own id.
+	 * for the next call; Login and the checks of events, courses, edits, images, branches and
+	 * directory entries reset theirs first, so that each reports only its own row.
 	 */
 	SQLiteDatabase db;
 	int userid;
@@ -180,21 +180,21 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	}
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		String CREATE_SUCHI_TABLE ="CREATE TABLE " + SUCHI_TABLE + "(" + SUCHI_AUTO_ID
+		String CREATE_SUCHI_TABLE ="CREATE TABLE IF NOT EXISTS " + SUCHI_TABLE + "(" + SUCHI_AUTO_ID
 								+ " INTEGER PRIMARY KEY AUTOINCREMENT," + SUCHI_ID + " TEXT ," + SUCHI_NAME+ " TEXT ,"
 								+ SUCHI_MOBILE + " TEXT ," + SUCHI_EMAIL + " TEXT ," + SUCHI_LOCATION + " TEXT ," + SUCHI_BRANCH_NAME + " TEXT ,"
 								+ SUCHI_COMMITTEE + " TEXT ," + SUCHI_DESIGNATION + " TEXT);" ;
-		String  CREATE_EVENT_TABLE="CREATE TABLE " + EVENT_TABLE + "("+ ID
+		String  CREATE_EVENT_TABLE="CREATE TABLE IF NOT EXISTS " + EVENT_TABLE + "("+ ID
 								+" INTEGER PRIMARY KEY AUTOINCREMENT,"+ EVENT_ID+ " TEXT ,"+ EVENT_TITLE + " TEXT ,"
 								+ EVENT_TIME +" TEXT ," +EVENT_START+" TEXT ,"+EVENT_END+" TEXT , "+EVENT_LOCATION+" TEXT ,"+EVENT_DESCRIPTION +" TEXT , "+ EVENT_ADDRESS+" TEXT, "
 								+ EVENT_STATUS + " TEXT , "+ EVENT_CONTACT_PERSON + " TEXT , "+ EVENT_CONTACT_NUMBER + " TEXT , " +EVENT_STATUS_CHECK + " TEXT , "+ EVENT_SUBJECT + " TEXT);" ;
-		String CREATE_LOGIN_TABLE ="CREATE TABLE " +LOGIN_TABLE + "(" + UID
+		String CREATE_LOGIN_TABLE ="CREATE TABLE IF NOT EXISTS " +LOGIN_TABLE + "(" + UID
 								+" INTEGER PRIMARY KEY AUTOINCREMENT," + USER_ID +" INTEGER ," + USERNAME +" TEXT ,"
 								+ PASSWORD +" TEXT ," + IS_REMEMBER + " TEXT," + LOGOUT + " TEXT);" ;
-	 String CREATE_IMAGE_TABLE="CREATE TABLE " +IMAGE_TABLE + "("+ 	IMAGEUID  + " INTEGER PRIMARY KEY AUTOINCREMENT,"+ IMAGEUSER_ID + " INTEGER ," +IMAGEFIRST_NAME+" TEXT ,"+ IMAGESECOND_NAME+ " TEXT ," + IMAGE
+	 String CREATE_IMAGE_TABLE="CREATE TABLE IF NOT EXISTS " +IMAGE_TABLE + "("+ 	IMAGEUID  + " INTEGER PRIMARY KEY AUTOINCREMENT,"+ IMAGEUSER_ID + " INTEGER ," +IMAGEFIRST_NAME+" TEXT ,"+ IMAGESECOND_NAME+ " TEXT ," + IMAGE
 			                     +" BLOB);";
 		
-		String CREATE_EDIT_TABLE ="CREATE TABLE " +EDIT_TABLE + "("+ EDIT_AUTO_ID  + " INTEGER PRIMARY KEY AUTOINCREMENT,"+ EDIT_ID + " INTEGER ," +EDIT_SALUTATION+" TEXT ,"+ EDIT_FIRST_NAME+ " TEXT ," + EDIT_MIDDLE_NAME
+		String CREATE_EDIT_TABLE ="CREATE TABLE IF NOT EXISTS " +EDIT_TABLE + "("+ EDIT_AUTO_ID  + " INTEGER PRIMARY KEY AUTOINCREMENT,"+ EDIT_ID + " INTEGER ," +EDIT_SALUTATION+" TEXT ,"+ EDIT_FIRST_NAME+ " TEXT ," + EDIT_MIDDLE_NAME
                                +" TEXT ,"+
                 EDIT_LAST_NAME+ " TEXT ," + EDIT_PASWORD+" TEXT ,"+EDIT_MAOBILE1+ 
                 " TEXT ," + EDIT_MOBILE2+" TEXT ,"+EDIT_EMAIL+ 
@@ -224,21 +224,22 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 
                 EDIT_IMAGE+" BLOB);";
 	
-	String  CREATE_BRANCH_TABLE="CREATE TABLE " +BRANCHTABLE + "("+ 	BRANCH_AUTO  + " INTEGER PRIMARY KEY AUTOINCREMENT,"+ BRANCH_ID + " INTEGER ," +BRANCH_NAME+" TEXT);";
+	String  CREATE_BRANCH_TABLE="CREATE TABLE IF NOT EXISTS " +BRANCHTABLE + "("+ 	BRANCH_AUTO  + " INTEGER PRIMARY KEY AUTOINCREMENT,"+ BRANCH_ID + " INTEGER ," +BRANCH_NAME+" TEXT);";
 			
-		String CREATE_COURSES_TABLE = "CREATE TABLE " + COURSE_TABLE + "(" + COURSE_AUTO_ID
+		String CREATE_COURSES_TABLE = "CREATE TABLE IF NOT EXISTS " + COURSE_TABLE + "(" + COURSE_AUTO_ID
 								+ " INTEGER PRIMARY KEY AUTOINCREMENT," + COURSE_ID + " INTEGER ," + COURSE_TITLE + " TEXT ,"
 								+ COURSE_FROM + " TEXT , " + COURSE_TO+ " TEXT ," + COURSE_START_TIME + " TEXT ," + COURSE_END_TIME+ " TEXT , "
 								+ COURSE_LOCATION + " TEXT ," + COURSE_DESCRIPTION+" TEXT , "+
 								COURSE_CONTACT_PERSON + " TEXT , " + COURSE_CONTACT_NO + " TEXT, " + COURSE_LANGUAGE + " TEXT , " + COURSE_BRANCH + " TEXT ," + COURSE_TYPE + " TEXT);" ;
-		String CREATE_LANGUAGE_TABLE = "CREATE TABLE " + LANGUAGE_TABLE
+		String CREATE_LANGUAGE_TABLE = "CREATE TABLE IF NOT EXISTS " + LANGUAGE_TABLE
 								+ "(" + LANGUAGE_AUTO_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + LANGUAGE_NAME
 								+ " TEXT);";
-		String CREATE_LOCATION_TABLE = "CREATE TABLE " + LOCATION_TABLE
+		String CREATE_LOCATION_TABLE = "CREATE TABLE IF NOT EXISTS " + LOCATION_TABLE
 								+ "(" + LOCATION_AUTO_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + LOCATION_NAME
 								+ " TEXT);";
 		// The tables have no foreign keys, so their creation order does not matter. onCreate runs
-		// only when the database file is first created.
+		// when the database file is first created, and from onUpgrade, which keeps every table
+		// but the events.
 		db.execSQL(CREATE_SUCHI_TABLE);
 		db.execSQL(CREATE_EVENT_TABLE);
 		db.execSQL(CREATE_LOGIN_TABLE);
@@ -356,6 +357,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	}
 	public int Login(String username, String password) throws SQLException
 	{
+		userid = 0;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor mCursor = db.rawQuery("SELECT * FROM " + LOGIN_TABLE + " WHERE "+USERNAME+"=?"+" AND "+PASSWORD+"=?",
 				new String[] {username,password});
@@ -454,18 +456,19 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 		
 	
 		
-		// This returns the photo blob of the first edit row with this edit id.
+		// This returns the photo blob of the first edit row with this edit id, or null with none.
+		arr = null;
 		Cursor mCursor = db.rawQuery("SELECT editimage FROM " + EDIT_TABLE
 				+ " WHERE " +EDIT_ID + "=? ", new String[] { id });
-		if(mCursor != null )
+		if(mCursor != null && mCursor.moveToFirst())
 	    {
-	      mCursor.moveToFirst();
 	     arr= mCursor.getBlob(0);
 	   }
 		return arr;
 	}
 	public boolean checkimage(String id) throws SQLException
 	{
+		image = null;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor mCursor = db.rawQuery("SELECT * FROM " + IMAGE_TABLE
 				+ " WHERE " + IMAGEUSER_ID + "=? ", new String[] { id });
@@ -473,7 +476,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 
 			if (mCursor.moveToFirst()) {
 				do {
-					image=mCursor.getBlob(3);
+					image=mCursor.getBlob(4);
 					System.out.println("user ID : " + image);
 				} while (mCursor.moveToNext());
 			}     
@@ -557,6 +560,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	}
 	public boolean checkedit(String id) throws SQLException
 	{
+		editid = 0;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor mCursor = db.rawQuery("SELECT * FROM " + EDIT_TABLE
 				+ " WHERE " + EDIT_ID + " =? ", new String[] { id });
@@ -631,6 +635,11 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 		db.delete(LANGUAGE_TABLE, null, null);
 	}
 
+	/** A stored MM/dd/yyyy date column as yyyyMMdd, which sorts and compares in date order. */
+	private static String byDate(String column) {
+		return "substr(" + column + ",7,4)||substr(" + column + ",1,2)||substr(" + column + ",4,2)";
+	}
+
 	public ArrayList<EventListvo> get_week_events() {
 		ArrayList<EventListvo> eventList = new ArrayList<EventListvo>();
 		Calendar c = Calendar.getInstance();
@@ -642,7 +651,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         // becomes Monday the 8th.
         c.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
         System.out.println("Current week = 7");
-        SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy");
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
        String startDate = df.format(c.getTime());
             
             
@@ -656,14 +665,14 @@ public class DatabaseHandler extends SQLiteOpenHelper{
             System.out.println("End Date = " + endDate);
 	
 		
-		// The dates are spliced in as text, so BETWEEN compares strings. A stored start or end
-		// only falls in range when it is written in the same MM/dd/yyyy form.
+		// Stored MM/dd/yyyy starts and ends are compared as yyyyMMdd, so BETWEEN follows the
+		// calendar across a year's end and keeps other years out.
 		String selectQuery = "SELECT  * FROM " + EVENT_TABLE
-				+ " WHERE ( " + EVENT_START + " BETWEEN '" + startDate + "' AND '" + endDate+"') OR ( "+EVENT_END+" BETWEEN '" + startDate + "' AND '" + endDate+"' ) "
+				+ " WHERE ( " + byDate(EVENT_START) + " BETWEEN ? AND ?) OR ( "+byDate(EVENT_END)+" BETWEEN ? AND ? ) "
                 + " ORDER BY " + EVENT_ID+" ASC ";
 		 System.out.println("ssssssssssss"+ selectQuery);
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, null);
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { startDate, endDate, startDate, endDate });
 
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
@@ -679,8 +688,8 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 				event.setEvent_address(cursor.getString(8));
 				event.setEvent_status(cursor.getString(9));
 				
-				event.setStatus_ckeck(cursor.getString(10));
-				event.setSubject(cursor.getString(11));
+				event.setStatus_ckeck(cursor.getString(12));
+				event.setSubject(cursor.getString(13));
 				
 
 				// Adding event to list
@@ -705,15 +714,15 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         //z - first day of the current month  
         Date dddd = calendar.getTime();  
           
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy");  
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");  
           
         String startmnthDate = sdf1.format(dddd);  
            
-        //e - advance by the number of days in the current month  
-        calendar.add(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));  
+        //e - advance to the last day of the current month  
+        calendar.add(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE) - 1);  
            
-        // After moving to day 1 and adding the month's length, the calendar sits on the first day
-        // of the next month. For a 30-day June the range runs from 06/01 to 07/01.
+        // After moving to day 1 and adding one day less than the month's length, the calendar sits
+        // on the month's last day. For a 30-day June the range runs from 06/01 to 06/30.
         Date dddd2 = calendar.getTime();  
           
         String endmnthDate = sdf1.format(dddd2);  
@@ -722,14 +731,13 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         System.out.println("End month Date = " + endmnthDate);
 		
 		
-		// As in get_week_events, the range is compared as text against the stored start and end
-		// strings.
+		// As in get_week_events, the stored start and end are compared by date.
 		String selectQuery = "SELECT  * FROM " + EVENT_TABLE
-				+ " WHERE ( " + EVENT_START + " BETWEEN  '" + startmnthDate + "' AND '" + endmnthDate+"') OR ( "+EVENT_END+" BETWEEN '" + startmnthDate + "' AND '" + endmnthDate+"' ) "
+				+ " WHERE ( " + byDate(EVENT_START) + " BETWEEN ? AND ?) OR ( "+byDate(EVENT_END)+" BETWEEN ? AND ? ) "
                 + " ORDER BY " + EVENT_ID+" ASC ";
 		 System.out.println("ssssssssssss"+ selectQuery);
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, null);
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { startmnthDate, endmnthDate, startmnthDate, endmnthDate });
 
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
@@ -820,7 +828,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 		Date today = Calendar.getInstance().getTime();         
 		today.toString();          
 		SimpleDateFormat formatter = new SimpleDateFormat(
-		                "MM/dd/yyyy");
+		                "yyyyMMdd");
 		String folder = formatter.format(today);
 		String selectQuery;
 		System.out.println("start");
@@ -828,19 +836,20 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 		
 		
 		// "star" in any letter case selects rows whose status_check is 'yes'; every other value,
-		// including an empty string, selects 'no'. A null status throws here.
+		// including an empty string, selects 'no'. A null status throws here. Events that start
+		// before today are left out.
 		if(status.equalsIgnoreCase("star")){
-          selectQuery = "Select * from "+EVENT_TABLE+" where "+EVENT_STATUS_CHECK+" = 'yes' "+" AND "+EVENT_START+">"+folder;
+          selectQuery = "Select * from "+EVENT_TABLE+" where "+EVENT_STATUS_CHECK+" = 'yes' "+" AND "+byDate(EVENT_START)+">=?";
           
 
 		}
 		else
 		{
-			 selectQuery = "Select * from "+EVENT_TABLE+" where "+EVENT_STATUS_CHECK+" = 'no' "+" AND "+EVENT_START+">"+folder;
+			 selectQuery = "Select * from "+EVENT_TABLE+" where "+EVENT_STATUS_CHECK+" = 'no' "+" AND "+byDate(EVENT_START)+">=?";
 	          
 		}
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, null);
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { folder });
 
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
@@ -1468,10 +1477,10 @@ System.out.println("222222222222222");
             Cursor cur = db.rawQuery("SELECT * FROM " + LOGIN_TABLE, null);
             Boolean b;
             if (cur.moveToFirst()) {
-                cur.close();
                 b = true;
             } else
                     b = false;
+            cur.close();
             	
             return b;
     }

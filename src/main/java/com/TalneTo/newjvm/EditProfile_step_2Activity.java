@@ -689,7 +689,8 @@ public class EditProfile_step_2Activity extends Activity{
 			@Override
 			protected Boolean doInBackground(String... params) {			
 				// The body is expected to be a JSON object with a "cities" array of strings. Any
-				// other key or shape leaves the list empty after the JSONException is logged.
+				// other key or shape, or a failed request, leaves the list empty after the error is
+				// printed.
 				HttpClient httpClient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost(
 						"http://api.example/web_services/get_all_cities");
@@ -732,7 +733,7 @@ public class EditProfile_step_2Activity extends Activity{
 						city.add(a.getString(i));
 					}
 
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}			
 				// The result is always null, and onPostExecute does not look at it, so success and
@@ -814,7 +815,7 @@ public class EditProfile_step_2Activity extends Activity{
 
 					}
 
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				return null;
@@ -891,7 +892,7 @@ public class EditProfile_step_2Activity extends Activity{
 
 					}
 
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				return null;

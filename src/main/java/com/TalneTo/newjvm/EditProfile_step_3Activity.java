@@ -302,7 +302,6 @@ public class EditProfile_step_3Activity  extends Activity {
 	    	    	       		 }else{
 	    	    	       			 // offline: fill the branch spinner from the local database
 	    	    	       			  ArrayList<String> bn = new ArrayList<String>();
-	    	    	   	 		   	ArrayList<Branchvo> 
 	    	    	   	 		   	branchList = new ArrayList<Branchvo>();
 	    	    	   	 			db.getWritableDatabase();
 	    	    	   	 			branchList = db.get_branch();
@@ -666,7 +665,7 @@ public class EditProfile_step_3Activity  extends Activity {
 				
 				HttpClient httpClient = new DefaultHttpClient();
 
-				HttpPost httppost = new HttpPost("http://mapp.portal.example/web_services/update_member_from_app");
+				HttpPost httppost = new HttpPost("https://mapp.portal.example/web_services/update_member_from_app");
 				try {
 					Editp editsecond = Editprofilevo.getInstance().getRegister();
 					Editpo editfirst = Editprofilevo.getInstance()

@@ -793,7 +793,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
           else if (regdata.getFaceBookId().contains("facebook.com/")) {
 				FaceBookId.setText(regdata.getFaceBookId());
 			}else {
-				FaceBookId.setText("facebook.com/" + regdata.getFaceBookId());
+				FaceBookId.setText(regdata.getFaceBookId());
 			}
           if(regdata.getTwitterId().equals("0")){
               TwitterId.setText("");
@@ -801,7 +801,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
           else if (regdata.getTwitterId().contains("twitter.com/")) {
 				TwitterId.setText(regdata.getTwitterId());
 			}else {
-				TwitterId.setText("twitter.com/" + regdata.getTwitterId());
+				TwitterId.setText(regdata.getTwitterId());
 			}
           if(regdata.getGoogleId().equals("0")){
               GoogleId.setText("");
@@ -809,7 +809,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
           else if (regdata.getGoogleId().contains("google.com/")) {
 			 GoogleId.setText(regdata.getGoogleId());
 			}else {
-			GoogleId.setText("google.com/" + regdata.getGoogleId());
+			GoogleId.setText(regdata.getGoogleId());
 			}
           if(regdata.getResadd1().equals("0")){
               Resadd1.setText("");
@@ -831,6 +831,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
              else{
               Resadd3.setText(regdata.getResadd3());
              }
+          tvDisplayDate.setText(regdata.getDob());
           
         }	
 		else
@@ -1021,7 +1022,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				 	 {
 					regdata.setPicname(fileName);
 				 	 }
-				 	 else
+				 	 else if(picname!=null)
 				 	 {
 				 		
 				 		picarray=picname.split("/");
@@ -1427,7 +1428,7 @@ private class GetUserDetailsAsyncTask extends AsyncTask<String, String, Boolean>
 	protected Boolean doInBackground(String... param) 
 	{
 		HttpClient httpClient = new DefaultHttpClient();
-		HttpPost httppost = new HttpPost("http://portal.example/web_services/edit_member_from_app");
+		HttpPost httppost = new HttpPost("https://portal.example/web_services/edit_member_from_app");
 
 		try 
 		{
@@ -1666,15 +1667,15 @@ private class GetUserDetailsAsyncTask extends AsyncTask<String, String, Boolean>
 				}catch(Exception e){}
 				db.getWritableDatabase();
 				
-				 if(db.checkedit(String.valueOf(90)) ==false)	
+				 if(db.checkedit(user_id) ==false)	
 				  {	
 					 try 
 					 {
-						Bitmap bmp = new LoadImage().execute().get();
+						Bitmap bmp = new LoadImage().execute("http://portal.example/"+jobj.getString("photo")).get();
 						ByteArrayOutputStream imageoutstream = new ByteArrayOutputStream();
 						if(bmp!=null)
 						{
-							bmp.compress(Bitmap.CompressFormat.JPEG, 0, imageoutstream);
+							bmp.compress(Bitmap.CompressFormat.JPEG, 90, imageoutstream);
 						}
 						 
 							 byte[] imagearray = imageoutstream.toByteArray();

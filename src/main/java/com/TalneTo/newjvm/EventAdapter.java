@@ -161,8 +161,9 @@ public class EventAdapter extends BaseAdapter {
             System.out.println("dateeeee" + dateh);
         } catch (ParseException e) {
             e.printStackTrace();
-            // Unparsable date: don't reuse the previous row's date
+            // Unparsable date: don't reuse the previous row's date or weekday
             folderName1 = null;
+            holder.show_Day.setText("");
         }
 
 

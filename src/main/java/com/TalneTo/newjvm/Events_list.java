@@ -84,6 +84,7 @@ import org.json.JSONObject;
 	WebView loader_event,webview;
 	LinearLayout layout_event;
 	String url;
+	final Handler handler = new Handler();
 
 	private ArrayList<EventListvo> data= new ArrayList<EventListvo>();
 	private ArrayList<EventListvo> data1= new ArrayList<EventListvo>();
@@ -200,18 +201,7 @@ import org.json.JSONObject;
 
 						@Override
 						public void onClick(View arg0) {
-							try {
-								url=new Get_url_for_events().execute().get();
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							} catch (ExecutionException e) {
-								e.printStackTrace();
-							}
-
-							webview.setVisibility(View.VISIBLE);
-							webview.setWebViewClient(new LinkLauncher());
-							webview.getSettings().setJavaScriptEnabled(true);
-							webview.loadUrl(url);
+							new Get_url_for_events().execute();
 						}
 					});
 				}
@@ -376,8 +366,8 @@ import org.json.JSONObject;
 
 				new GeteventListAsyn().execute(Keyword);
 
-				// Reload the list from the server every minute
-				final Handler handler = new Handler();
+				// Reload the list from the server every minute; a new search restarts the cycle
+				handler.removeCallbacksAndMessages(null);
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -639,6 +629,13 @@ import org.json.JSONObject;
 		protected void onPostExecute(String result) {
 
 			super.onPostExecute(result);
+			url = result;
+			loader_event.setVisibility(View.GONE);
+			layout_event.setVisibility(View.VISIBLE);
+			webview.setVisibility(View.VISIBLE);
+			webview.setWebViewClient(new LinkLauncher());
+			webview.getSettings().setJavaScriptEnabled(true);
+			webview.loadUrl(url);
 		}
 
 		@Override
@@ -680,8 +677,6 @@ import org.json.JSONObject;
 				Log.e("log_tag", "Error converting result "+e.toString());
 				
 			}
-			loader_event.setVisibility(View.GONE);
-			layout_event.setVisibility(View.VISIBLE);
 			try{
 				JSONArray jsonArray = new JSONArray(str);
 				for (int i = 0; i < jsonArray.length(); i++) {
@@ -720,6 +715,7 @@ import org.json.JSONObject;
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		unregisterReceiver(mReceiver);
 	}
 

@@ -414,10 +414,10 @@ public class Languages extends Activity {
 			layout_language.setVisibility(View.VISIBLE);
 			db.getWritableDatabase();
 			data.clear();
-			db.truncate_language();
 			try {
 
 				JSONArray jsonArray = new JSONArray(result);
+				db.truncate_language();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jobj = jsonArray.getJSONObject(i);
 					if (jobj.getString("success").equalsIgnoreCase("false")) {

@@ -231,6 +231,8 @@ protected void onPreExecute() {
 
 protected void onPostExecute(String result) {
 
+	loader_location.setVisibility(View.GONE);
+	layout_location.setVisibility(View.VISIBLE);
 	// data is cleared before parsing, so if parsing throws, the list shows only the entries added
 	// before the exception.
 	data.clear();
@@ -239,9 +241,6 @@ protected void onPostExecute(String result) {
 		JSONArray jsonArray = new JSONArray(result);
 
 		for (int i = 0; i < jsonArray.length(); i++) {
-			loader_location.setVisibility(View.GONE);
-			layout_location.setVisibility(View.VISIBLE);
-
 			JSONObject jobj = jsonArray.getJSONObject(i);
 
 			// Each array element has its own "success" flag. "false" in any letter case shows the

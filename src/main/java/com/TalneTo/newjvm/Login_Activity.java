@@ -146,13 +146,12 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 		if (db.chk_TCNT() == true) {
 			final UserData u = db.get_user_data();
 
-			editTextUserId.setText(u.getUsername());
-			editTextPassword.setText(u.getPassword());
-
 			System.out
 					.println("database value of remember me" + u.getIs_remember());
 
 			if (u.getIs_remember().equalsIgnoreCase("isremember")) {
+				editTextUserId.setText(u.getUsername());
+				editTextPassword.setText(u.getPassword());
 				cbRemainBerMe.setChecked(true);
 			} else {
 				cbRemainBerMe.setChecked(false);
@@ -222,6 +221,7 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 	private void rememberMe() {
 
 		if (cd.isConnectingToInternet() == true) {
+			cbRemainBerMe.setEnabled(true);
 
 			if (validateEdittext()) {
 
@@ -243,14 +243,14 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 				if (username1.equals("") && password1.equals("")) {
 					displayErrorAlert("Invalid", "Please Enter data");
 				} else if (username1.equalsIgnoreCase(username)
-						&& password1.equalsIgnoreCase(password)) {
+						&& password1.equals(password)) {
 
 					Intent in = new Intent(Login_Activity.this, Home_Activity.class);
 					startActivity(in);
 
 				} else if (!username1.equalsIgnoreCase(username)) {
 					displayErrorAlert("Invalid", "Please enter correct username");
-				} else if (!password1.equalsIgnoreCase(password)) {
+				} else if (!password1.equals(password)) {
 					displayErrorAlert("Invalid", "Please enter correct password");
 				} else {
 
@@ -344,7 +344,7 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 			HttpClient httpClient = new DefaultHttpClient();
 
 			HttpPost httppost = new HttpPost(
-					"http://members.example/web_services/validate_member");
+					"https://members.example/web_services/validate_member");
 
 			try {
 				ArrayList<NameValuePair> namevaluepair = new ArrayList<NameValuePair>();
@@ -452,8 +452,7 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 							toEdit.putString("userId", user_id);
 							toEdit.putString("Username", editTextUserId.getText()
 									.toString());
-							toEdit.putString("Password", editTextPassword.getText()
-									.toString());
+							toEdit.remove("Password");
 							toEdit.putString("is_remembered", "isremember");
 							toEdit.commit();
 
@@ -485,8 +484,7 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 							toEdit.putString("userId", user_id);
 							toEdit.putString("Username", editTextUserId.getText()
 									.toString());
-							toEdit.putString("Password", editTextPassword.getText()
-									.toString());
+							toEdit.remove("Password");
 
 							toEdit.putString("is_remembered", "is_not_remember");
 							toEdit.commit();

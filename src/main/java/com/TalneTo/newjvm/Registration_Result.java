@@ -26,6 +26,7 @@ public class Registration_Result extends Activity {
 			@Override
 			public void onClick(View v) {
 			Intent in = new Intent(getApplicationContext(),Login_Activity.class);
+			in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(in);
 			}
 		});

@@ -522,7 +522,7 @@ public class SignUpActivity extends Activity
 		    {
 		    	
 		    	HttpClient httpClient = new DefaultHttpClient();
-				HttpPost httppost = new HttpPost("http://mapp.example/web_services/register_member");
+				HttpPost httppost = new HttpPost("https://mapp.example/web_services/register_member");
 				try 
 				{     
 					ApplicationVo.getInstance().getRegister();
@@ -609,6 +609,7 @@ public class SignUpActivity extends Activity
 		   	}
 		      catch(Exception e)
 			 {
+		    	BtnNext.setEnabled(true);
 		    	AlertDialog.Builder res = new AlertDialog.Builder( SignUpActivity.this );
 	  	        res.setTitle("Server Down");
 	  	        res.setMessage("Naamdharak Registration Failed");
@@ -801,6 +802,7 @@ public class SignUpActivity extends Activity
 						  
 				    		if (success.equals("false"))
 				    		{
+				    			BtnNext.setEnabled(true);
 				    			editTxtUsername.setText("");
 				    			displayErrorAlert("Email Validation", "Email already in Registered , please select another one ");
 				    		}	
@@ -813,12 +815,14 @@ public class SignUpActivity extends Activity
 				    	  }
 					  else 
 		    		  {
+		    			 BtnNext.setEnabled(true);
 		    			 displayErrorAlert("Email Validation", "Email Validation failed");
 		    		  }  	   	  
 			  	}
 					catch(Exception ex)
 					{ 
 						ex.printStackTrace();
+						BtnNext.setEnabled(true);
 						displayErrorAlert("Server Down",  "Please try after some time.");
 					}	  	  
 	 		 

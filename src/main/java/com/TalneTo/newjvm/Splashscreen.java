@@ -72,6 +72,7 @@ public class Splashscreen extends Activity {
 			}
         }
         else{
+        	db.close();
         	Handler handler = new Handler();
 			handler.postDelayed(new Runnable() 
 			{        

@@ -9,15 +9,23 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -26,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Runs the app's screens under Robolectric against the web-service stand-in that the test command
@@ -53,6 +62,25 @@ public abstract class AppTest {
 		Editprofilevo.investmentTitlesVos = null;
 	}
 
+	static final ProxySelector DIRECT = ProxySelector.getDefault();
+
+	/** Every connection of the app fails from here to the end of the test, as with no route to the server. */
+	static void serverUnreachable() {
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				return List.of(new Proxy(Proxy.Type.SOCKS, InetSocketAddress.createUnresolved("no-route.invalid", 1080)));
+			}
+
+			public void connectFailed(URI uri, SocketAddress proxy, IOException e) {
+			}
+		});
+	}
+
+	@After
+	public void serverReachable() {
+		ProxySelector.setDefault(DIRECT);
+	}
+
 	static Context context() {
 		return RuntimeEnvironment.getApplication();
 	}
@@ -72,6 +100,12 @@ public abstract class AppTest {
 	static void offline() {
 		ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	static void online() {
+		ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
 	/** A remembered, logged-in member 101, as a remembered login leaves it. */

@@ -134,6 +134,11 @@ public class CoursesTest extends AppTest {
 		listOf(a).performItemClick(row(listOf(a), 0), 0, 0);
 		assertFilters(opened(a, Courses_item_list.class), "By Location", "Mumbai");
 
+		serverUnreachable();
+		Locations failed = start(Locations.class);
+		awaitList(failed, null);
+		assertEquals(View.GONE, failed.findViewById(R.id.loader_location).getVisibility());
+
 		offline();
 		Locations cached = start(Locations.class);
 		assertEquals(List.of("Pune", "Mumbai"), rows(cached, R.id.item));
@@ -149,6 +154,8 @@ public class CoursesTest extends AppTest {
 		listOf(a).performItemClick(row(listOf(a), 0), 0, 0);
 		assertFilters(opened(a, Courses_item_list.class), "By Language", "English");
 
+		serverUnreachable();
+		awaitList(start(Languages.class), null);
 		offline();
 		assertEquals(List.of("Marathi", "English"), rows(start(Languages.class), R.id.item));
 	}

@@ -43,6 +43,7 @@ public class DatabaseHandlerTest extends AppTest {
 		DatabaseHandler db = db();
 		db.eventinsert("1", "Gathering", "10:00", "01/10/2027", "01/10/2027", "Pune", "Hall", "Yearly meeting", "", "p", "1", "no", "s");
 		db.eventinsert("2", "Satsang", "18:00", "01/12/2027", "01/12/2027", "Mumbai", "Park", "Music", "", "p", "1", "yes", "s");
+		db.eventinsert("4", "Past", "18:00", "01/12/2020", "01/12/2020", "Pune", "Hall", "d", "", "p", "1", "yes", "s");
 		db.eventinsert("3", "Closed", "18:00", "01/12/2027", "01/12/2027", "Mumbai", "Park", "Music", "cancelled", "p", "1", "no", "s");
 		assertTrue(db.checkevent("2"));
 		db.update("2", "Satsang", "18:00", "01/12/2027", "01/12/2027", "Mumbai", "Shivaji Park", "Music", "", "p", "1", "yes", "s");
@@ -52,7 +53,7 @@ public class DatabaseHandlerTest extends AppTest {
 		assertEquals("Shivaji Park", found.get(0).getEvent_address());
 		assertEquals("Music", found.get(0).getEvent_description());
 		assertEquals(1, db.get_diary_events_with_keyword("meeting").size());
-		assertEquals("Satsang", db.get_diary_events_without_keyword_offline("star").get(0).getEvent_title());
+		assertEquals(List.of("Satsang"), eventTitles(db.get_diary_events_without_keyword_offline("star")));
 		assertEquals(2, db.get_diary_events_without_keyword_offline("nostar").size());
 	}
 
@@ -63,13 +64,49 @@ public class DatabaseHandlerTest extends AppTest {
 		assertEquals("", db.get_user_data().getUser_id());
 		db.insertlogindetails("101", EMAIL, PASSWORD, "isremember", "islogin");
 		assertEquals(101, db.Login(EMAIL, PASSWORD));
+		assertEquals(0, db.Login(EMAIL, "Wrong@123"));
 		db.update_Login_remember("101");
 		db.update_Login("101");
 		UserData u = db.get_user_data();
 		assertEquals("is_not_remember", u.getIs_remember());
 		assertEquals("islogout", u.getLogout());
+		db.onUpgrade(db.getWritableDatabase(), 1, 2);
+		assertTrue(db.chk_TCNT());
 		db.clear_login_table();
 		assertFalse(db.chk_TCNT());
+	}
+
+	private static List<String> eventTitles(List<EventListvo> events) {
+		return events.stream().map(EventListvo::getEvent_title).collect(java.util.stream.Collectors.toList());
+	}
+
+	@Test
+	public void weekEventsAreTheWeeksByDateWithTheirStarAndSubject() {
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+		c.add(java.util.Calendar.DATE, 1);
+		java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("MM/dd/yyyy");
+		String thisWeek = f.format(c.getTime());
+		c.add(java.util.Calendar.YEAR, -1);
+		String lastYear = f.format(c.getTime());
+		DatabaseHandler db = db();
+		db.eventinsert("1", "Now", "10:00", thisWeek, thisWeek, "Pune", "a", "d", "", "Ravi", "9822000001", "yes", "Satsang");
+		db.eventinsert("2", "Then", "10:00", lastYear, lastYear, "Pune", "a", "d", "", "Ravi", "9822000001", "no", "s");
+		List<EventListvo> week = db.get_week_events();
+		assertEquals(List.of("Now"), eventTitles(week));
+		assertEquals("yes", week.get(0).getStatus_ckeck());
+		assertEquals("Satsang", week.get(0).getSubject());
+	}
+
+	@Test
+	public void photoChecksReadOnlyTheirOwnRow() {
+		DatabaseHandler db = db();
+		db.insertimagedetails(101, "Asha", "Kulkarni", null);
+		assertFalse(db.checkimage("101"));
+		db.insertimagedetails(102, "Ravi", "Patil", new byte[] { 1 });
+		assertTrue(db.checkimage("102"));
+		assertFalse(db.checkimage("103"));
+		assertNull(db.getimage("101"));
 	}
 
 	@Test

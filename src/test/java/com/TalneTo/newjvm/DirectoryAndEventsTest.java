@@ -19,6 +19,8 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 12 to 14: the Soochi directory, the events and Watch Live. */
 public class DirectoryAndEventsTest extends AppTest {
@@ -98,7 +100,8 @@ public class DirectoryAndEventsTest extends AppTest {
 
 	@Test
 	public void eventsAreListedExpandedSearchedAndRefreshed() {
-		Events_list a = start(Events_list.class);
+		ActivityController<Events_list> screen = Robolectric.buildActivity(Events_list.class).setup();
+		Events_list a = screen.get();
 		ListAdapter first = awaitEvents(a, null);
 		assertEquals(List.of("Annual Gathering", "Tree Plantation", "Guru Pournima"), titles(a));
 		View today = row(events(a), 0);
@@ -120,6 +123,10 @@ public class DirectoryAndEventsTest extends AppTest {
 		click(a, R.id.Search_button);
 		awaitEvents(a, refreshed);
 		assertEquals(List.of("Tree Plantation"), titles(a));
+
+		screen.destroy();
+		afterSeconds(60);
+		assertEquals(View.GONE, a.findViewById(R.id.loader_event).getVisibility());
 	}
 
 	@Test
@@ -147,7 +154,8 @@ public class DirectoryAndEventsTest extends AppTest {
 		events(a).performItemClick(today, 0, 0);
 		watch.performClick();
 		WebView page = a.findViewById(R.id.loadurl);
-		assertEquals(View.VISIBLE, page.getVisibility());
+		assertEquals(View.GONE, page.getVisibility());
+		await(() -> page.getVisibility() == View.VISIBLE);
 		assertEquals("http://mapp.events-service.example/live/annual-gathering", shadowOf(page).getLastLoadedUrl());
 	}
 }

@@ -61,6 +61,7 @@ public class LoginTest extends AppTest {
 		assertEquals("islogin", u.getLogout());
 		assertEquals("101", pref("userId"));
 		assertEquals("isremember", pref("is_remembered"));
+		assertNull(pref("Password"));
 		assertTrue(a.isFinishing());
 	}
 
@@ -71,6 +72,9 @@ public class LoginTest extends AppTest {
 		awaitOpened(a, Home_Activity.class);
 		assertEquals("is_not_remember", db().get_user_data().getIs_remember());
 		assertEquals("is_not_remember", pref("is_remembered"));
+		Login_Activity again = start(Login_Activity.class);
+		assertEquals("", again.editTextUserId.getText().toString());
+		assertEquals("", again.editTextPassword.getText().toString());
 	}
 
 	@Test
@@ -122,7 +126,7 @@ public class LoginTest extends AppTest {
 		click(a, R.id.btnLogin);
 		assertEquals("Please enter correct username", message(dialog()));
 		a.editTextUserId.setText(EMAIL);
-		a.editTextPassword.setText("Wrong@123");
+		a.editTextPassword.setText("asha@1234");
 		click(a, R.id.btnLogin);
 		assertEquals("Please enter correct password", message(dialog()));
 		assertNull(shadowOf(a).getNextStartedActivity());

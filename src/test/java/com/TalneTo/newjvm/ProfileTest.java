@@ -39,16 +39,19 @@ public class ProfileTest extends AppTest {
 		return a;
 	}
 
-	private static EditProfile_step_2Activity step2() {
+	/** Step 2 opened from step 1, with its place lists fetched or, when the server is unreachable, not. */
+	private static EditProfile_step_2Activity step2(boolean reachable) {
 		Edit_Profile first = step1();
 		click(first, R.id.btnNext);
-		EditProfile_step_2Activity a = start(EditProfile_step_2Activity.class, opened(first, EditProfile_step_2Activity.class));
+		Intent next = opened(first, EditProfile_step_2Activity.class);
+		if (!reachable) serverUnreachable();
+		EditProfile_step_2Activity a = start(EditProfile_step_2Activity.class, next);
 		await(() -> a.city1.getAdapter() != null && a.state1.getAdapter() != null && a.country1.getAdapter() != null);
 		return a;
 	}
 
 	private static EditProfile_step_3Activity step3() {
-		EditProfile_step_2Activity second = step2();
+		EditProfile_step_2Activity second = step2(true);
 		click(second, R.id.btnNext);
 		EditProfile_step_3Activity a = start(EditProfile_step_3Activity.class, opened(second, EditProfile_step_3Activity.class));
 		await(() -> a.brnchid.getCount() == 3 && "Pune Kothrud".equals(a.brnchid.getSelectedItem()));
@@ -138,8 +141,30 @@ public class ProfileTest extends AppTest {
 	}
 
 	@Test
+	public void offlineStep1FillsTheFormFromTheCacheAndGoesOn() {
+		step1();
+		offline();
+		Edit_Profile a = start(Edit_Profile.class);
+		assertEquals("4-12-1980", text(a, R.id.textViewDate));
+		assertEquals("asha.kulkarni@example.org", text(a, R.id.FaceBookId));
+		((EditText) a.findViewById(R.id.FName)).setText("Ashwini");
+		click(a, R.id.btnNext);
+		opened(a, EditProfile_step_2Activity.class);
+		assertEquals("Ashwini", Editprofilevo.getInstance().getRegisterFirst().getFNAme());
+		assertEquals("4-12-1980", Editprofilevo.getInstance().getRegisterFirst().getDob());
+	}
+
+	@Test
+	public void step2GoesOnWhenThePlaceListsCannotBeFetched() {
+		EditProfile_step_2Activity a = step2(false);
+		assertEquals(0, a.city1.getAdapter().getCount());
+		click(a, R.id.btnNext);
+		opened(a, EditProfile_step_3Activity.class);
+	}
+
+	@Test
 	public void step2SuggestsPlacesAndKeepsTheChoices() {
-		EditProfile_step_2Activity a = step2();
+		EditProfile_step_2Activity a = step2(true);
 		assertEquals("Pune", text(a, R.id.editCity));
 		assertEquals(5, a.city1.getAdapter().getCount());
 		assertEquals("Maharashtra", a.mailingstate.getAdapter().getItem(0));
@@ -178,8 +203,17 @@ public class ProfileTest extends AppTest {
 		assertEquals(NavigationTest.CLEARED, opened(a, Home_Activity.class).getFlags());
 
 		step1();
+		assertEquals(1, db().getedit("101").size());
 		assertEquals("Ph.D.", Editprofilevo.getInstance().getRegister3().getQualification());
 		assertEquals("3", Editprofilevo.getInstance().getRegister3().getAssociated_jvm_branch_id());
+
+		offline();
+		EditProfile_step_3Activity opened = start(EditProfile_step_3Activity.class);
+		online();
+		opened.brnchid.setSelection(1);
+		click(opened, R.id.btnNext);
+		await(() -> dialog().isShowing() && "Profile Edited Successfully".equals(message(dialog())));
+		assertEquals("2", db().getedit("101").get(0).getAssociated_jvm_branch_id());
 	}
 
 	@Test

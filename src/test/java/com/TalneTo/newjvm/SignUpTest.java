@@ -47,6 +47,7 @@ public class SignUpTest extends AppTest {
 		assertEquals("Email Validation", title(dialog()));
 		assertEquals("", text(a, R.id.editTxtUsername));
 		assertNull(shadowOf(a).getNextStartedActivity());
+		assertTrue(a.findViewById(R.id.btnNext).isEnabled());
 
 		dialog().dismiss();
 		EditText email = a.findViewById(R.id.editTxtUsername);
