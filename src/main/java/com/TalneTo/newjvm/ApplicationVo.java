@@ -2,18 +2,18 @@ package com.TalneTo.newjvm;
 
 public class ApplicationVo {
 	
-	public static ApplicationVo investmentTitlesVos=null;
+	public static ApplicationVo instance=null;
 
 	/**
 	 * Created on the first call; every later caller gets the same shared instance.
 	 */
 	public static ApplicationVo getInstance()
 	{
-		if(investmentTitlesVos==null)
+		if(instance==null)
 		{
-			investmentTitlesVos = new ApplicationVo();
+			instance = new ApplicationVo();
 		}
-		return investmentTitlesVos;
+		return instance;
 	}
 
 	public RegisterVO register ;

@@ -51,14 +51,14 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 	@InjectView(R.id.btnLogin)
 	Button buttonLogin;
 	@InjectView(R.id.checkBoxRemainberMe)
-	CheckBox cbRemainBerMe;
+	CheckBox cbRememberMe;
 	@InjectView(R.id.login_table_layout)
 	TableLayout tablelayout;
 	@Inject
 	ConnectionDetector cd;
 	@InjectView(R.id.loader_login)
 	WebView loader_login;
-	private boolean isRemamber, isRemainberMe;
+	private boolean isRemember, isRememberMe;
 	private String PrefUsername, Prefpassword;
 	// Shared preference Object
 	SharedPreferences mySreprefrember;
@@ -131,14 +131,14 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 		});
 
 		// Set listener on check box on it`s action
-		cbRemainBerMe.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		cbRememberMe.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
-					isRemainberMe = true;
+					isRememberMe = true;
 				} else {
-					isRemainberMe = false;
+					isRememberMe = false;
 				}
 			}
 		});
@@ -152,9 +152,9 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 			if (u.getIs_remember().equalsIgnoreCase("isremember")) {
 				editTextUserId.setText(u.getUsername());
 				editTextPassword.setText(u.getPassword());
-				cbRemainBerMe.setChecked(true);
+				cbRememberMe.setChecked(true);
 			} else {
-				cbRemainBerMe.setChecked(false);
+				cbRememberMe.setChecked(false);
 			}
 			System.out.println("value sin loginActivity" + u.getUsername()
 					+ u.getIs_remember());
@@ -167,7 +167,7 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btnLogin:
-				rememberMe();
+				login();
 				break;
 
 			case R.id.forgetpassword:
@@ -218,10 +218,10 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 	}
 
 	// Log in online, or against the stored credentials when offline
-	private void rememberMe() {
+	private void login() {
 
 		if (cd.isConnectingToInternet() == true) {
-			cbRemainBerMe.setEnabled(true);
+			cbRememberMe.setEnabled(true);
 
 			if (validateEdittext()) {
 
@@ -229,7 +229,7 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 
 			}
 		} else {
-			cbRemainBerMe.setEnabled(false);
+			cbRememberMe.setEnabled(false);
 
 			if (db.chk_TCNT() == true) {
 
@@ -414,7 +414,7 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 					if (success.equalsIgnoreCase("active")) {
 
 						System.out.println("when user is active");
-						if (cbRemainBerMe.isChecked()) {
+						if (cbRememberMe.isChecked()) {
 
 							if (db.chk_TCNT() == true) {
 								db.clear_login_table();
@@ -445,10 +445,10 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 
 							loader_login.setVisibility(View.GONE);
 
-							SharedPreferences mySrepref1 = getSharedPreferences("Login Credentials",
+							SharedPreferences prefs = getSharedPreferences("Login Credentials",
 									Context.MODE_PRIVATE);
 
-							toEdit = mySrepref1.edit();
+							toEdit = prefs.edit();
 							toEdit.putString("userId", user_id);
 							toEdit.putString("Username", editTextUserId.getText()
 									.toString());
@@ -477,9 +477,9 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 
 							db.update_Login_remember(user_id);
 
-							SharedPreferences mySrepref1 = getSharedPreferences("Login Credentials",
+							SharedPreferences prefs = getSharedPreferences("Login Credentials",
 									Context.MODE_PRIVATE);
-							toEdit = mySrepref1.edit();
+							toEdit = prefs.edit();
 
 							toEdit.putString("userId", user_id);
 							toEdit.putString("Username", editTextUserId.getText()

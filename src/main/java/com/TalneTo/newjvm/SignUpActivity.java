@@ -184,7 +184,7 @@ public class SignUpActivity extends Activity
 					if(editMobile.getText().toString().length() > 0)
 					{
 				    	   String mobile =	editMobile.getText().toString();
-				    	   boolean flag = isEmailValidmobile(mobile);
+				    	   boolean flag = isMobileValid(mobile);
 				    	   if (flag==true)
 				    	   {
 				    		   editMobile.setError(null);
@@ -469,7 +469,7 @@ public class SignUpActivity extends Activity
 		}
 		return isValid;
 	}
-	public static boolean isEmailValidmobile(String mobile) {
+	public static boolean isMobileValid(String mobile) {
 		boolean isValid = false;
 		 
 		String expression = "^(\\+91-?|91-?|0-?)?[0-9]{10}$";

@@ -41,8 +41,8 @@ public class Splashscreen extends Activity {
 	               	        public void run() { 	    
 	               	        	
 	               	        	
-	               	        	SharedPreferences mySrepref1 = getSharedPreferences("Login Credentials", MODE_PRIVATE);
-	               	        	SharedPreferences.Editor toEdit = mySrepref1.edit();		
+	               	        	SharedPreferences prefs = getSharedPreferences("Login Credentials", MODE_PRIVATE);
+	               	        	SharedPreferences.Editor toEdit = prefs.edit();		
 	               	        	
 	               	        	toEdit.putString("userId", id);
 	               	        	toEdit.commit();
