@@ -2,6 +2,7 @@ package com.TalneTo.newjvm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -77,7 +78,7 @@ public class Forget_password extends Activity {
 		@Override
 		protected void onPreExecute() {
 			loader_forgot.setVisibility(View.VISIBLE);
-			loader_forgot.setBackgroundColor(0x00000000);
+			loader_forgot.setBackgroundColor(Color.TRANSPARENT);
 			loader_forgot.loadUrl("file:///android_asset/gifview.html");
 		}
 

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -329,9 +330,9 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 		protected void onPreExecute() {
 			loader_login.setVisibility(View.VISIBLE);
 			tablelayout.setVisibility(View.GONE);
-			loader_login.setBackgroundColor(0x00000000);
+			loader_login.setBackgroundColor(Color.TRANSPARENT);
 
-			loader_login.setLayerType(1, null);
+			loader_login.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 			loader_login.loadUrl("file:///android_asset/gifview.html");
 

@@ -36,7 +36,7 @@ public class Registration_Result extends Activity {
 	@Override
 	public void onBackPressed() {
 	finish();
-	Intent intent = new Intent(Registration_Result.this, com.TalneTo.newjvm.Login_Activity.class);
+	Intent intent = new Intent(Registration_Result.this, Login_Activity.class);
 	// Clearing the task leaves login as the only screen, so pressing back there exits instead of
 	// returning here or to registration.
 	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

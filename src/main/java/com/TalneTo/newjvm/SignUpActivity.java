@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -99,7 +100,7 @@ public class SignUpActivity extends Activity
 			};
 			
 		 
-        if (android.os.Build.VERSION.SDK_INT > 9) 
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
         {
           StrictMode.ThreadPolicy policy =
              new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -451,7 +452,7 @@ public class SignUpActivity extends Activity
 								 
 							}
 						});
-				confirm.show().show();
+				confirm.show();
 		
 	}
 
@@ -510,7 +511,7 @@ public class SignUpActivity extends Activity
 		    	
 		    	loader_registration.setVisibility(View.VISIBLE);
 				layout_registration.setVisibility(View.GONE);
-				loader_registration.setBackgroundColor(0x00000000);
+				loader_registration.setBackgroundColor(Color.TRANSPARENT);
 			    loader_registration.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 			    // Make sure you put your gif file in only the assets folder
 			    loader_registration.loadUrl("file:///android_asset/gifview.html");
@@ -596,7 +597,7 @@ public class SignUpActivity extends Activity
 	    			  AlertDialog.Builder res = new AlertDialog.Builder( SignUpActivity.this );
 	    		        res.setTitle("Naamdharak registration");
 	    		        res.setMessage("Naamdharak Registration Failed");
-	    		        res.setNeutralButton("Ok", new android.content.DialogInterface.OnClickListener() {
+	    		        res.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
 
 	    		             @Override
 	    		             public void onClick(DialogInterface dialog, int which) {
@@ -613,7 +614,7 @@ public class SignUpActivity extends Activity
 		    	AlertDialog.Builder res = new AlertDialog.Builder( SignUpActivity.this );
 	  	        res.setTitle("Server Down");
 	  	        res.setMessage("Naamdharak Registration Failed");
-	  	        res.setNeutralButton("Ok", new android.content.DialogInterface.OnClickListener() {
+	  	        res.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
 
 	  	             @Override
 	  	             public void onClick(DialogInterface dialog, int which) {

@@ -24,7 +24,7 @@ public class Splashscreen extends Activity {
 		db.getWritableDatabase();		
         if(db.chk_TCNT()){
 		    UserData u=db.get_user_data();
-			final String id=u.getUser_id().toString();
+			final String id=u.getUser_id();
 		    String is_remember=u.getIs_remember();
 		    String logout=u.getLogout();
 		    System.out.println("logout value "+logout);
