@@ -35,19 +35,19 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 		// layout's root.
 		View v = inflater.inflate(R.layout.custom_spinner_item, parent, false);
 
-		TextView tvLanguage = (TextView) v.findViewById(R.id.custom_spin_text);
-		tvLanguage.setText(values.get(position));
+		TextView text = (TextView) v.findViewById(R.id.custom_spin_text);
+		text.setText(values.get(position));
 
 		if (isDropdown) {
-			tvLanguage.setBackgroundColor(Color.WHITE);
+			text.setBackgroundColor(Color.WHITE);
 			// Padding values are in pixels. Open dropdown rows get twice the padding of the closed
 			// spinner and a white background.
-			tvLanguage.setPadding(20, 10, 0, 10);
+			text.setPadding(20, 10, 0, 10);
 		} else {
 			// Octal zero is a fully transparent colour, so the closed spinner shows its own
 			// background.
-			tvLanguage.setBackgroundColor(00000000);
-			tvLanguage.setPadding(10, 5, 0, 5);
+			text.setBackgroundColor(00000000);
+			text.setPadding(10, 5, 0, 5);
 		}
 		return v;
 	}

@@ -59,7 +59,7 @@ public class EditProfile_step_2Activity extends Activity{
 	Button Next, Previous;
 	DatabaseHandler db;
 	private SharedPreferences.Editor toEdit;
-	EditText pincode,mailingadd1,mailingadd2,mailing3,mailingpincode,comanyname,nationality,jobtitle;
+	EditText pincode,mailingadd1,mailingadd2,mailing3,mailingpincode,companyname,nationality,jobtitle;
 	Spinner membertype,maritalstatus,gender,occupation,modecomm,langcomm,mothertongue;
 	TextView hcity,hstate,hcountry,hmailingadd1,hmailingadd2,hmailingadd3,hmailingcity,hmailingstate,hpincode,
 	hjobtitle,hcompanyname,hmailingpincode,hnationality;
@@ -116,7 +116,7 @@ public class EditProfile_step_2Activity extends Activity{
 			mailingadd2 = (EditText) findViewById(R.id.mailingadd2);
 			mailing3 = (EditText) findViewById(R.id.mailinadd3);
 			mailingpincode = (EditText) findViewById(R.id.mailingpincode);
-			comanyname = (EditText) findViewById(R.id.companyname);
+			companyname = (EditText) findViewById(R.id.companyname);
 			nationality = (EditText) findViewById(R.id.nationality);
 			jobtitle = (EditText) findViewById(R.id.job_title);	
 			Next = (Button) findViewById(R.id.btnNext);
@@ -247,12 +247,12 @@ public class EditProfile_step_2Activity extends Activity{
 					}
 				}
 			});	
-			comanyname.setOnFocusChangeListener(new View.OnFocusChangeListener() {		 
+			companyname.setOnFocusChangeListener(new View.OnFocusChangeListener() {		 
 				public void onFocusChange(View v, boolean hasFocus) {
-					if (comanyname.isFocused()) {
-						comanyname.setHint("");
+					if (companyname.isFocused()) {
+						companyname.setHint("");
 					} else {
-						comanyname.setHint("Company Name");
+						companyname.setHint("Company Name");
 					}
 				}
 			});	
@@ -336,10 +336,10 @@ public class EditProfile_step_2Activity extends Activity{
 			}else{
 				jobtitle.setText(editsecond.getJobtitle());
 			}
-			if(editsecond.getComanyname().equals("0")){
-				comanyname.setText("");
+			if(editsecond.getCompanyname().equals("0")){
+				companyname.setText("");
 			}else{
-				comanyname.setText(editsecond.getComanyname());
+				companyname.setText(editsecond.getCompanyname());
 			}
 			if(editsecond.getNationality().equals("0")){
 				nationality.setText("");
@@ -455,7 +455,7 @@ public class EditProfile_step_2Activity extends Activity{
 						editp.setMailingadd2(mailingadd2.getText().toString());
 						editp.setMailing3(mailing3.getText().toString());
 						editp.setMailingpincode(mailingpincode.getText().toString());
-						editp.setComanyname(comanyname.getText().toString());
+						editp.setCompanyname(companyname.getText().toString());
 						editp.setNationality(nationality.getText().toString());
 						editp.setJobtitle(jobtitle.getText().toString());	
 						
@@ -471,7 +471,7 @@ public class EditProfile_step_2Activity extends Activity{
 						
 						Editprofilevo.getInstance().setRegister(editp);
 												
-						callRegi2Activity();
+						callEdit3Activity();
 					}
 				});
 			}
@@ -496,7 +496,7 @@ public class EditProfile_step_2Activity extends Activity{
 		 * the next step through Editprofilevo instead, which the Next click sets just before
 		 * calling this.
 		 */
-		private void callRegi2Activity() {
+		private void callEdit3Activity() {
 			Intent intent = new Intent(this, EditProfile_step_3Activity.class);		
 			intent.putExtra("family_size", family_size);
 			intent.putExtra("family_type", family_type);

@@ -63,7 +63,7 @@ public class EditProfile_step_3Activity  extends Activity {
 	    Spinner vipreason;
 	    Spinner anugraha;
 	 
-	    Spinner brnchid;
+	    Spinner branchSpinner;
 	    Spinner ecs;
 	    Spinner newsletters;
 	   
@@ -153,7 +153,7 @@ public class EditProfile_step_3Activity  extends Activity {
 	    	    	        anugraha = (Spinner) findViewById(R.id.anugraha);
 	    	    	        anugraha.setAdapter(spin_anugraha);
 	    	    	        
-	    	    	        brnchid = (Spinner) findViewById(R.id.branchid);
+	    	    	        branchSpinner = (Spinner) findViewById(R.id.branchid);
 	    	    	        
 	    	    	        ecs = (Spinner) findViewById(R.id.ecs);
 	    	    	        ecs.setAdapter(spin_ecs);
@@ -311,7 +311,7 @@ public class EditProfile_step_3Activity  extends Activity {
 	    	    	    			bn.add(name); 
 	    	    	    			
 	    	    	    			 spinadapter = new CustomSpinnerAdapter(EditProfile_step_3Activity.this, R.layout.custom_spinner_item, bn);
-	    	    	    			brnchid.setAdapter(spinadapter);
+	    	    	    			branchSpinner.setAdapter(spinadapter);
 	    	    	    			
 	    	    	    			if(branchids.equals(""))
 		    	    	    			{
@@ -325,12 +325,12 @@ public class EditProfile_step_3Activity  extends Activity {
 		    	    	    				{
 		    	    	    					String listbranchname = branchList.get(j).getBranchname();
 		    	    	    					System.out.println("list array branch name :" +listbranchname);
-		    	    	    					for(int K = 0;K< brnchid.getCount();K++){
-		    	    	    						 String spinnerbranchname = brnchid.getItemAtPosition(K).toString();
+		    	    	    					for(int K = 0;K< branchSpinner.getCount();K++){
+		    	    	    						 String spinnerbranchname = branchSpinner.getItemAtPosition(K).toString();
 		    	    	    						 System.out.println("spinner branch name :" +spinnerbranchname);
 		    	    	    						 if(spinnerbranchname.equalsIgnoreCase(listbranchname))
 			    	    	    						 {
-		    	    	    							 brnchid.setSelection(K); 
+		    	    	    							 branchSpinner.setSelection(K); 
 			    	    	    						 }
 		    	    	    						 	
 		    	    	    					}
@@ -670,17 +670,17 @@ public class EditProfile_step_3Activity  extends Activity {
 					Editp editsecond = Editprofilevo.getInstance().getRegister();
 					Editpo editfirst = Editprofilevo.getInstance()
 							.getRegisterFirst();
-					  SharedPreferences mySrepref1 = getSharedPreferences("Login Credentials",
+					  SharedPreferences prefs = getSharedPreferences("Login Credentials",
 		                        MODE_PRIVATE);
-					  user_id = mySrepref1.getString("userId", null);
+					  user_id = prefs.getString("userId", null);
 					  System.out.println("idddddddddddddddiiiiiii"+user_id);
 					 ArrayList<NameValuePair> namevaluepair = new ArrayList<NameValuePair>();
 					 namevaluepair.add(new BasicNameValuePair("id", user_id));
 					 namevaluepair.add(new BasicNameValuePair("salutation", editfirst.getSalutation()));
 					 namevaluepair.add(new BasicNameValuePair("image", editfirst.getImageVal()));
 					 namevaluepair.add(new BasicNameValuePair("cmd", editfirst.getPicname()));
-					 namevaluepair.add(new BasicNameValuePair("first_name", editfirst.getFNAme()));
-					 namevaluepair.add(new BasicNameValuePair("middle_name", editfirst.getMNAme()));
+					 namevaluepair.add(new BasicNameValuePair("first_name", editfirst.getFName()));
+					 namevaluepair.add(new BasicNameValuePair("middle_name", editfirst.getMName()));
 					 namevaluepair.add(new BasicNameValuePair("last_name", editfirst.getLName()));
 					 namevaluepair.add(new BasicNameValuePair("password", editfirst.getPassword()));
 					 namevaluepair.add(new BasicNameValuePair("mobile1", editfirst.getMobileno1()));
@@ -706,7 +706,7 @@ public class EditProfile_step_3Activity  extends Activity {
 					 namevaluepair.add(new BasicNameValuePair("mailing_address2", editsecond.getMailingadd2()));
 					 namevaluepair.add(new BasicNameValuePair("mailing_address3", editsecond.getMailing3()));
 					 namevaluepair.add(new BasicNameValuePair("mailing_pincode", editsecond.getMailingpincode()));
-					 namevaluepair.add(new BasicNameValuePair("company_name", editsecond.getComanyname()));
+					 namevaluepair.add(new BasicNameValuePair("company_name", editsecond.getCompanyname()));
 					 namevaluepair.add(new BasicNameValuePair("nationality", editsecond.getNationality()));
 					 namevaluepair.add(new BasicNameValuePair("job_title", editsecond.getJobtitle()));
 					 namevaluepair.add(new BasicNameValuePair("membership_type", editsecond.getMembertype()));
@@ -726,7 +726,7 @@ public class EditProfile_step_3Activity  extends Activity {
 					 namevaluepair.add(new BasicNameValuePair("vip_reason", vipreason.getSelectedItem().toString()));
 					 namevaluepair.add(new BasicNameValuePair("anugraha", anugraha.getSelectedItem().toString()));
 					 namevaluepair.add(new BasicNameValuePair("news_letters", newsletters.getSelectedItem().toString()));
-					 String bnam =  (String) brnchid.getSelectedItem().toString();
+					 String bnam =  (String) branchSpinner.getSelectedItem().toString();
 					 System.out.println("selected branch name"+bnam);
 					 // map the selected branch name back to its id
 						for(int i = 0;i < branchList.size();i++){
@@ -795,16 +795,16 @@ public class EditProfile_step_3Activity  extends Activity {
 				    	Editpo editfirst = Editprofilevo.getInstance()
 				    			.getRegisterFirst();
 
-				    	SharedPreferences mySrepref1 = getSharedPreferences("Login Credentials",
+				    	SharedPreferences prefs = getSharedPreferences("Login Credentials",
 				    			MODE_PRIVATE);
-				    	user_id = mySrepref1.getString("userId", null);
+				    	user_id = prefs.getString("userId", null);
 				    	  System.out.println("idddddddddddddddiiiiiii"+user_id);
 						
 				    	byte[] imgnm = editfirst.getPhoto();
 
 				    	System.out.println(user_id +editfirst.getSalutation()+
-				    					 imgnm +editfirst.getFNAme()+
-				    			editfirst. getMNAme() +editfirst. getLName() +editfirst. getUserName() +
+				    					 imgnm +editfirst.getFName()+
+				    			editfirst. getMName() +editfirst. getLName() +editfirst. getUserName() +
 				    			editfirst. getMobileno1() +editfirst. getMobileno2() +editfirst. getEmail()+
 				    			editfirst. getLandline1()+editfirst. getLandline2() +editfirst. getDob() +
 				    			editfirst. getOfficelandline() +editfirst. getTwitterId() +editfirst. getGoogleId() +
@@ -812,7 +812,7 @@ public class EditProfile_step_3Activity  extends Activity {
 				    			+editsecond.getCity1() +editsecond.getState1() +editsecond.getCountry1()+
 				    			editsecond.getMailingcity() +editsecond.getMailingstate() +editsecond.getPincode()
 				    			+editsecond. getMailingadd1() +editsecond.getMailingadd2() +editsecond. getMailing3()
-				    			+editsecond.getMailingpincode() +editsecond. getComanyname() +editsecond. getNationality()+
+				    			+editsecond.getMailingpincode() +editsecond. getCompanyname() +editsecond. getNationality()+
 				    			editsecond. getJobtitle() +editsecond.getMembertype() +editsecond.getMaritalstatus()
 				    			+editsecond.getGender()+ editsecond.getOccupation() +editsecond.getModecomm() +
 				    			editsecond.getLangcomm() +editsecond.getMothertongue() +fmlsize.getText().toString()+
@@ -825,8 +825,8 @@ public class EditProfile_step_3Activity  extends Activity {
 				    	
 				    	
 				    	db.update(user_id , editfirst.getSalutation(),
-				    					editfirst.getFNAme(),
-				    			editfirst. getMNAme(),editfirst. getLName(), editfirst.getPassword(),
+				    					editfirst.getFName(),
+				    			editfirst. getMName(),editfirst. getLName(), editfirst.getPassword(),
 				    			editfirst. getMobileno1() ,editfirst. getMobileno2() ,editfirst. getEmail(),
 				    			editfirst. getLandline1(),editfirst. getLandline2() ,editfirst. getDob() ,
 				    			editfirst. getOfficelandline(),editfirst. getTwitterId(), editfirst. getGoogleId() ,
@@ -834,7 +834,7 @@ public class EditProfile_step_3Activity  extends Activity {
 				    			,editsecond.getCity1() ,editsecond.getState1() ,editsecond.getCountry1(),
 				    			editsecond.getMailingcity(),editsecond.getMailingstate(),editsecond.getPincode()
 				    			,editsecond. getMailingadd1(),editsecond.getMailingadd2(),editsecond. getMailing3()
-				    			,editsecond.getMailingpincode(),editsecond. getComanyname(),editsecond. getNationality(),
+				    			,editsecond.getMailingpincode(),editsecond. getCompanyname(),editsecond. getNationality(),
 				    			editsecond. getJobtitle(),editsecond.getMembertype(),editsecond.getMaritalstatus()
 				    			,editsecond.getGender(),editsecond.getOccupation(),editsecond.getModecomm(),
 				    			editsecond.getLangcomm() ,editsecond.getMothertongue() ,fmlsize.getText().toString(),
@@ -959,8 +959,8 @@ public class EditProfile_step_3Activity  extends Activity {
 						}
 					}
 					
-					for (Branchvo Branch : branchList) {
-	                    branchNames.add(Branch.getBranchname());
+					for (Branchvo branch : branchList) {
+	                    branchNames.add(branch.getBranchname());
 	                }
 					
 					System.out.println("1111111111111111111111111111111");
@@ -980,7 +980,7 @@ public class EditProfile_step_3Activity  extends Activity {
 				try {
 				
 					spinadapter = new CustomSpinnerAdapter(EditProfile_step_3Activity.this, R.layout.custom_spinner_item, branchNames);
-					brnchid.setAdapter(spinadapter);
+					branchSpinner.setAdapter(spinadapter);
 					
 					if(branchids.equals(""))
 					{
@@ -995,12 +995,12 @@ public class EditProfile_step_3Activity  extends Activity {
 						{
 							String listbranchname = branchList.get(i).getBranchname();
 							System.out.println("list array branch name :" +listbranchname);
-							for(int j = 0;j< brnchid.getCount();j++){
-						String spinnerbranchname = brnchid.getItemAtPosition(j).toString();
+							for(int j = 0;j< branchSpinner.getCount();j++){
+						String spinnerbranchname = branchSpinner.getItemAtPosition(j).toString();
 						System.out.println("spinner branch name :" +spinnerbranchname);
 						if(spinnerbranchname.equalsIgnoreCase(listbranchname))
 						{
-							brnchid.setSelection(j); 
+							branchSpinner.setSelection(j); 
 						}
 							 	
 							}

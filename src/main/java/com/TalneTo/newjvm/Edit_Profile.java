@@ -99,7 +99,7 @@ public class Edit_Profile extends Activity
 	Bitmap file;
 	ByteArrayOutputStream bao;
 	String user_id;
-	SharedPreferences mySrepref1;
+	SharedPreferences prefs;
 	SharedPreferences.Editor toEdit;
 	Uri imageUri;
 	ImageView browsPhoto, btnChangeDate;
@@ -178,8 +178,8 @@ public class Edit_Profile extends Activity
 		loader_edit = (WebView) findViewById(R.id.loader_edit);
 		
 		
-		mySrepref1 = getSharedPreferences("Login Credentials", 0);
-		user_id = mySrepref1.getString("userId", null);
+		prefs = getSharedPreferences("Login Credentials", 0);
+		user_id = prefs.getString("userId", null);
 		System.out.println("idddddddddddddddiiiiiii"+user_id);
 		
 		
@@ -193,8 +193,8 @@ public class Edit_Profile extends Activity
 			db.close();	
 		}else
 		{
-			mySrepref1 = getSharedPreferences("Login Credentials", 0);
-			user_id = mySrepref1.getString("userId", null);
+			prefs = getSharedPreferences("Login Credentials", 0);
+			user_id = prefs.getString("userId", null);
 			System.out.println("id passed from login"+user_id);
 		}
 		
@@ -312,7 +312,7 @@ Mobileno1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			public void onFocusChange(View v, boolean hasFocus) {
 	         if(Mobileno1.getText().toString().length() > 0){
 		     String mobile = Mobileno1.getText().toString();
-		     boolean flag =isEmailValidmobile(mobile);
+		     boolean flag =isMobileValid(mobile);
 	    
 		    if (flag == true) {
 			  Mobileno1.setError(null);
@@ -338,7 +338,7 @@ Mobileno2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
          if(Mobileno2.getText().toString().length() > 0){
 	     String mobile = Mobileno2.getText().toString();
-      boolean flag =isEmailValidmobile(mobile);
+      boolean flag =isMobileValid(mobile);
     
 	    if (flag == true) {
 		  Mobileno2.setError(null);
@@ -394,7 +394,7 @@ Landline1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
      if(Landline1.getText().toString().length() > 0){
      String landline = Landline1.getText().toString();
-     boolean flag =isEmailValidlandline(landline);
+     boolean flag =isLandlineValid(landline);
     
     if (flag == true) {
     	Landline1.setError(null);
@@ -420,7 +420,7 @@ Landline2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 	
      if(Landline2.getText().toString().length() > 0){
      String landline = Landline2.getText().toString();
-     boolean flag =isEmailValidlandline(landline);
+     boolean flag =isLandlineValid(landline);
     
     if (flag == true) {
     	Landline2.setError(null);
@@ -450,7 +450,7 @@ OfficeLandline.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
      if(OfficeLandline.getText().toString().length() > 0){
      String landline = OfficeLandline.getText().toString();
-     boolean flag =isEmailValidlandline(landline);
+     boolean flag =isLandlineValid(landline);
     
     if (flag == true) {
     	OfficeLandline.setError(null);
@@ -643,8 +643,8 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
    					browsPhoto.setImageBitmap(newprofilepic);
        			}
             } 
-   	    	regdata.setFNAme(e.getFName());
-   	    	regdata.setMNAme(e.getMName());
+   	    	regdata.setFName(e.getFName());
+   	    	regdata.setMName(e.getMName());
    	    	regdata.setLName(e.getLName());
    	    	regdata.setEmail(e.getEmailId());
    	    	regdata.setPassword(e.getPassword());
@@ -676,7 +676,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
    	    	editp.setMailing3(e.getMailingadd3());
    	    	editp.setMailingpincode(e.getMailingpincode());
    	    	
-   	    	editp.setComanyname(e.getCompanyname());
+   	    	editp.setCompanyname(e.getCompanyname());
    	    	editp.setNationality(e.getNationality());
    	    	
    	    	editp.setJobtitle(e.getJobtitle());
@@ -727,17 +727,17 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 	          	
       }
           
-          if(regdata.getFNAme().equals("0")){
+          if(regdata.getFName().equals("0")){
           	FName.setText("");
           }
           else{
-          	FName.setText(regdata.getFNAme());
+          	FName.setText(regdata.getFName());
           }
-          if(regdata.getMNAme().equals("0")){
+          if(regdata.getMName().equals("0")){
            	MName.setText("");
           }
           else{
-           	MName.setText(regdata.getMNAme());
+           	MName.setText(regdata.getMName());
           }
           if(regdata.getLName().equals("0")){
            	LName.setText("");
@@ -879,7 +879,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				
 				if(Mobileno1.getText().toString().length() > 0){
 		             String mobile = Mobileno1.getText().toString();
-		             boolean flag =isEmailValidmobile(mobile);
+		             boolean flag =isMobileValid(mobile);
 		    
 		            if (flag == true) {
 			  Mobileno1.setError(null);
@@ -892,7 +892,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				
 				 if(Mobileno2.getText().toString().length() > 0){
 			     String mobile = Mobileno2.getText().toString();
-		      boolean flag =isEmailValidmobile(mobile);
+		      boolean flag =isMobileValid(mobile);
 		    
 			    if (flag == true) {
 				  Mobileno2.setError(null);
@@ -917,7 +917,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				 
 				 if(Landline1.getText().toString().length() > 0){
 				     String landline = Landline1.getText().toString();
-				     boolean flag =isEmailValidlandline(landline);
+				     boolean flag =isLandlineValid(landline);
 				    
 				    if (flag == true) {
 				    	Landline1.setError(null);
@@ -928,7 +928,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				   }	}
 				 if(Landline2.getText().toString().length() > 0){
 				     String landline = Landline2.getText().toString();
-				     boolean flag =isEmailValidlandline(landline);
+				     boolean flag =isLandlineValid(landline);
 				    
 				    if (flag == true) {
 				    	Landline2.setError(null);
@@ -941,7 +941,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				 
 				 if(OfficeLandline.getText().toString().length() > 0){
 				     String landline = OfficeLandline.getText().toString();
-				     boolean flag =isEmailValidlandline(landline);
+				     boolean flag =isLandlineValid(landline);
 				    
 				    if (flag == true) {
 				    	OfficeLandline.setError(null);
@@ -993,8 +993,8 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 					 Editpo regdata = new Editpo();
 
 					 regdata.setSalutation(spinsalutation.getSelectedItem().toString());
-					 regdata.setFNAme(FName.getText().toString());
-					 regdata.setMNAme(MName.getText().toString());
+					 regdata.setFName(FName.getText().toString());
+					 regdata.setMName(MName.getText().toString());
 				 	 regdata.setLName(LName.getText().toString());	 
 				 	 regdata.setEmail(EmailId.getText().toString());
 				 	 
@@ -1082,7 +1082,7 @@ public static boolean isEmailValid(String email)
     return isValid;
  }
 
-public static boolean isEmailValidlandline(String landline)
+public static boolean isLandlineValid(String landline)
 {
     boolean isValid = false;
 
@@ -1097,7 +1097,7 @@ public static boolean isEmailValidlandline(String landline)
     return isValid;
  }
 
-public static boolean isEmailValidmobile(String mobile)
+public static boolean isMobileValid(String mobile)
 {
     boolean isValid = false;
    String expression = "^(\\+91-?|91-?|0-?)?[0-9]{10}$";
@@ -1614,7 +1614,7 @@ private class GetUserDetailsAsyncTask extends AsyncTask<String, String, Boolean>
 				editp.setMailing3(mailingadd3);
 				editp.setMailingpincode(mailingpincode);
 				
-				editp.setComanyname(companyname);
+				editp.setCompanyname(companyname);
 				editp.setNationality(nationality);
 		    	
 		    	editp.setJobtitle(jobtitle);

@@ -5,7 +5,7 @@ package com.TalneTo.newjvm;
  */
 public class Editp {
 
-    String city1, state1, country1, mailingcity, mailingstate, pincode, mailingadd1, mailingadd2, mailing3, mailingpincode, comanyname, nationality, jobtitle, membertype, maritalstatus, gender, occupation, modecomm, langcomm, mothertongue;
+    String city1, state1, country1, mailingcity, mailingstate, pincode, mailingadd1, mailingadd2, mailing3, mailingpincode, companyname, nationality, jobtitle, membertype, maritalstatus, gender, occupation, modecomm, langcomm, mothertongue;
 
     public String getCity1() {
         return city1;
@@ -87,12 +87,12 @@ public class Editp {
         this.mailingpincode = mailingpincode;
     }
 
-    public String getComanyname() {
-        return comanyname;
+    public String getCompanyname() {
+        return companyname;
     }
 
-    public void setComanyname(String comanyname) {
-        this.comanyname = comanyname;
+    public void setCompanyname(String companyname) {
+        this.companyname = companyname;
     }
 
     public String getNationality() {

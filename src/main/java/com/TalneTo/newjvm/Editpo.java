@@ -5,7 +5,7 @@ package com.TalneTo.newjvm;
  */
 public class Editpo {
 
-    String salutation, fNAme, mNAme, lName, email, password, mobileno1, mobileno2, landline1, landline2, officelandline, faceBookId, googleId, twitterId, resadd1, resadd2, resadd3, dob, picname, imageVal, userName;
+    String salutation, fName, mName, lName, email, password, mobileno1, mobileno2, landline1, landline2, officelandline, faceBookId, googleId, twitterId, resadd1, resadd2, resadd3, dob, picname, imageVal, userName;
     byte[] photo;
 
     public String getSalutation() {
@@ -16,20 +16,20 @@ public class Editpo {
         this.salutation = salutation;
     }
 
-    public String getFNAme() {
-        return fNAme;
+    public String getFName() {
+        return fName;
     }
 
-    public void setFNAme(String fNAme) {
-        this.fNAme = fNAme;
+    public void setFName(String fName) {
+        this.fName = fName;
     }
 
-    public String getMNAme() {
-        return mNAme;
+    public String getMName() {
+        return mName;
     }
 
-    public void setMNAme(String mNAme) {
-        this.mNAme = mNAme;
+    public void setMName(String mName) {
+        this.mName = mName;
     }
 
     public String getLName() {

@@ -4,7 +4,7 @@ package com.TalneTo.newjvm;
  * Keeps the three edit-profile holders in one shared instance.
  */
 public class Editprofilevo {
-    public static Editprofilevo investmentTitlesVos;
+    public static Editprofilevo instance;
     public Editpo registerFirst;
     public Editp register;
     public Editp3 register3;
@@ -14,10 +14,10 @@ public class Editprofilevo {
     public static Editprofilevo getInstance() {
         // Created on the first call. Later calls return the same object until the static field is
         // reassigned.
-        if (investmentTitlesVos == null)
-            investmentTitlesVos = new Editprofilevo();
+        if (instance == null)
+            instance = new Editprofilevo();
 
-        return investmentTitlesVos;
+        return instance;
     }
 
 

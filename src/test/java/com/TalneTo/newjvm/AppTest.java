@@ -60,7 +60,7 @@ public abstract class AppTest {
 
 	@Before
 	public void freshSingletons() {
-		Editprofilevo.investmentTitlesVos = null;
+		Editprofilevo.instance = null;
 	}
 
 	static final ProxySelector DIRECT = ProxySelector.getDefault();

@@ -54,7 +54,7 @@ public class ProfileTest extends AppTest {
 		EditProfile_step_2Activity second = step2(true);
 		click(second, R.id.btnNext);
 		EditProfile_step_3Activity a = start(EditProfile_step_3Activity.class, opened(second, EditProfile_step_3Activity.class));
-		await(() -> a.brnchid.getCount() == 3 && "Pune Kothrud".equals(a.brnchid.getSelectedItem()));
+		await(() -> a.branchSpinner.getCount() == 3 && "Pune Kothrud".equals(a.branchSpinner.getSelectedItem()));
 		return a;
 	}
 
@@ -150,7 +150,7 @@ public class ProfileTest extends AppTest {
 		((EditText) a.findViewById(R.id.FName)).setText("Ashwini");
 		click(a, R.id.btnNext);
 		opened(a, EditProfile_step_2Activity.class);
-		assertEquals("Ashwini", Editprofilevo.getInstance().getRegisterFirst().getFNAme());
+		assertEquals("Ashwini", Editprofilevo.getInstance().getRegisterFirst().getFName());
 		assertEquals("4-12-1980", Editprofilevo.getInstance().getRegisterFirst().getDob());
 	}
 
@@ -191,7 +191,7 @@ public class ProfileTest extends AppTest {
 		assertEquals(3, db().get_branch().size());
 
 		((EditText) a.findViewById(R.id.qualification)).setText("Ph.D.");
-		a.brnchid.setSelection(2);
+		a.branchSpinner.setSelection(2);
 		click(a, R.id.btnNext);
 		await(() -> dialog() != null && "Profile Edit".equals(title(dialog())));
 		assertEquals("Profile Edited Successfully", message(dialog()));
@@ -210,7 +210,7 @@ public class ProfileTest extends AppTest {
 		offline();
 		EditProfile_step_3Activity opened = start(EditProfile_step_3Activity.class);
 		online();
-		opened.brnchid.setSelection(1);
+		opened.branchSpinner.setSelection(1);
 		click(opened, R.id.btnNext);
 		await(() -> dialog().isShowing() && "Profile Edited Successfully".equals(message(dialog())));
 		assertEquals("2", db().getedit("101").get(0).getAssociated_jvm_branch_id());
@@ -226,7 +226,7 @@ public class ProfileTest extends AppTest {
 
 		offline();
 		EditProfile_step_3Activity cached = start(EditProfile_step_3Activity.class);
-		assertEquals(3, cached.brnchid.getCount());
+		assertEquals(3, cached.branchSpinner.getCount());
 		click(cached, R.id.btnNext);
 		assertEquals("No working internet connection.", title(dialog()));
 	}
