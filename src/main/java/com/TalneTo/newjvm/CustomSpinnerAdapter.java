@@ -44,9 +44,8 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 			// spinner and a white background.
 			text.setPadding(20, 10, 0, 10);
 		} else {
-			// Octal zero is a fully transparent colour, so the closed spinner shows its own
-			// background.
-			text.setBackgroundColor(00000000);
+			// A transparent background lets the closed spinner show its own.
+			text.setBackgroundColor(Color.TRANSPARENT);
 			text.setPadding(10, 5, 0, 5);
 		}
 		return v;

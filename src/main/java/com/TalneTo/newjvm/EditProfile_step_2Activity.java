@@ -73,7 +73,7 @@ public class EditProfile_step_2Activity extends Activity{
 			getActionBar().setHomeButtonEnabled(true);
             // permitAll lifts StrictMode's thread checks, so the database reads further down in
             // onCreate run on the main thread without StrictMode penalties.
-            if (Build.VERSION.SDK_INT > 9) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);
 			}
@@ -275,8 +275,6 @@ public class EditProfile_step_2Activity extends Activity{
 				}
 			});	
 			
-			getIntent();
-
 			// "0" marks an empty value in the stored profile
 			Editp editsecond = Editprofilevo.getInstance().getRegister();
 			// Each getter's result is dereferenced with equals, so every address field of the
@@ -722,8 +720,7 @@ public class EditProfile_step_2Activity extends Activity{
 				try {
 					JSONObject obj = new JSONObject(str);
 
-					JSONArray a = null;					
-					a = obj.getJSONArray("cities");
+					JSONArray a = obj.getJSONArray("cities");
 
 					for (int i = 0; i < a.length(); i++) {
 						Log.d("Type", a.getString(i));
@@ -806,8 +803,7 @@ public class EditProfile_step_2Activity extends Activity{
 				}
 				try {
 					JSONObject obj = new JSONObject(str);
-					JSONArray a = null;
-					a = obj.getJSONArray("states");
+					JSONArray a = obj.getJSONArray("states");
 					for (int i = 0; i < a.length(); i++) {
 						Log.d("Type", a.getString(i));
 
@@ -883,8 +879,7 @@ public class EditProfile_step_2Activity extends Activity{
 				}
 				try {
 					JSONObject obj = new JSONObject(str);
-					JSONArray a = null; 
-					a = obj.getJSONArray("countries");
+					JSONArray a = obj.getJSONArray("countries");
 					for (int i = 0; i < a.length(); i++) {
 						Log.d("Type", a.getString(i));
 

@@ -103,7 +103,7 @@ public class EditProfile_step_3Activity  extends Activity {
 
 			getActionBar().setTitle("PROFILE");
 			getActionBar().setHomeButtonEnabled(true);
-	        if (Build.VERSION.SDK_INT > 9) {
+	        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 	            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().build();
 	            StrictMode.setThreadPolicy(policy);
 	        }
@@ -175,7 +175,7 @@ public class EditProfile_step_3Activity  extends Activity {
 	    	    	            Editp editsecond = Editprofilevo.getInstance().getRegister();
 	    	    	            
 	    	    	            // no children field for unmarried or unset marital status
-	    	    	            if(editsecond.getMaritalstatus().toString().equalsIgnoreCase("unmarried") || editsecond.getMaritalstatus().toString().equalsIgnoreCase("select marital status"))
+	    	    	            if(editsecond.getMaritalstatus().equalsIgnoreCase("unmarried") || editsecond.getMaritalstatus().equalsIgnoreCase("select marital status"))
 	    	    	            {
 	    	    	            		nochild.setVisibility(View.GONE);
 	    	    	            }
@@ -365,8 +365,7 @@ public class EditProfile_step_3Activity  extends Activity {
 
 	    	    	    	        if (str.equals(newsletterss))
 	    	    	      {
-	    	    	      	    int spinnerPosition = pos;
-	    	    	      	      newsletters.setSelection(spinnerPosition);
+	    	    	      	      newsletters.setSelection(pos);
 
 	    	    	      }
 	    	    	  }
@@ -447,8 +446,7 @@ public class EditProfile_step_3Activity  extends Activity {
 
 		    	    	        if (str.equals(ecss))
 		    	      {
-		    	      	    int spinnerPosition = pos;
-		    	      	    ecs.setSelection(spinnerPosition); 
+		    	      	    ecs.setSelection(pos);
 		    	      	
 
 		    	      }
@@ -726,7 +724,7 @@ public class EditProfile_step_3Activity  extends Activity {
 					 namevaluepair.add(new BasicNameValuePair("vip_reason", vipreason.getSelectedItem().toString()));
 					 namevaluepair.add(new BasicNameValuePair("anugraha", anugraha.getSelectedItem().toString()));
 					 namevaluepair.add(new BasicNameValuePair("news_letters", newsletters.getSelectedItem().toString()));
-					 String bnam =  (String) branchSpinner.getSelectedItem().toString();
+					 String bnam =  branchSpinner.getSelectedItem().toString();
 					 System.out.println("selected branch name"+bnam);
 					 // map the selected branch name back to its id
 						for(int i = 0;i < branchList.size();i++){
@@ -741,7 +739,7 @@ public class EditProfile_step_3Activity  extends Activity {
 					 
 					 
 					 namevaluepair.add(new BasicNameValuePair("associated_jvm_branch_id", branchId));
-					 namevaluepair.add(new BasicNameValuePair("courses_attended", coursesattended.getSelectedItemsAsString().toString()));
+					 namevaluepair.add(new BasicNameValuePair("courses_attended", coursesattended.getSelectedItemsAsString()));
 					System.out.println("namevaluepairrrrrrrrrrrrr"+namevaluepair.size());
 
 					httppost.setEntity(new UrlEncodedFormEntity(namevaluepair));
@@ -820,7 +818,7 @@ public class EditProfile_step_3Activity  extends Activity {
 				    			fourwheelers.getText().toString() +nochildrens.getText().toString()+
 				    			ecs.getSelectedItem().toString() +vip.getSelectedItem().toString() +vipreason.getSelectedItem().toString() +
 				    			anugraha.getSelectedItem().toString() +newsletters.getSelectedItem().toString() +
-				    			branchId+ coursesattended.getSelectedItemsAsString().toString());
+				    			branchId+ coursesattended.getSelectedItemsAsString());
 				    	
 				    	
 				    	
@@ -843,7 +841,7 @@ public class EditProfile_step_3Activity  extends Activity {
 				    			ecs.getSelectedItem().toString() ,vip.getSelectedItem().toString() 
 				    			,vipreason.getSelectedItem().toString() ,
 				    			anugraha.getSelectedItem().toString(),newsletters.getSelectedItem().toString(),
-				    			branchId,coursesattended.getSelectedItemsAsString().toString(),editfirst.getPhoto());
+				    			branchId,coursesattended.getSelectedItemsAsString(),editfirst.getPhoto());
 				    			
 				    			
 				    	db.close();

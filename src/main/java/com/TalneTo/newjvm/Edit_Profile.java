@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -134,7 +135,7 @@ public class Edit_Profile extends Activity
 
 		getActionBar().setTitle("PROFILE");
         getActionBar().setHomeButtonEnabled(true);
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -178,7 +179,7 @@ public class Edit_Profile extends Activity
 		loader_edit = (WebView) findViewById(R.id.loader_edit);
 		
 		
-		prefs = getSharedPreferences("Login Credentials", 0);
+		prefs = getSharedPreferences("Login Credentials", MODE_PRIVATE);
 		user_id = prefs.getString("userId", null);
 		System.out.println("idddddddddddddddiiiiiii"+user_id);
 		
@@ -193,7 +194,7 @@ public class Edit_Profile extends Activity
 			db.close();	
 		}else
 		{
-			prefs = getSharedPreferences("Login Credentials", 0);
+			prefs = getSharedPreferences("Login Credentials", MODE_PRIVATE);
 			user_id = prefs.getString("userId", null);
 			System.out.println("id passed from login"+user_id);
 		}
@@ -720,8 +721,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 	          String str1 = regdata.getSalutation();
 	          	if(str.equals(str1)) 
 	          	{
-	        	  int spinnerPosition = pos;
-	        	  spinsalutation.setSelection(spinnerPosition);
+	        	  spinsalutation.setSelection(pos);
 	        	 
 	          	}
 	          	
@@ -1041,7 +1041,7 @@ Resadd3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				 	 regdata.setPhoto(finalba);
 				 	 
 				 	
-				 	 String finalba1 = Base64.encodeToString(finalba,0);
+				 	 String finalba1 = Base64.encodeToString(finalba, Base64.DEFAULT);
 				 	 if(finalba1!=null){
 				 		regdata.setImageVal(finalba1); 
 				 	 }else
@@ -1419,7 +1419,7 @@ private class GetUserDetailsAsyncTask extends AsyncTask<String, String, Boolean>
 	{
 		loader_edit.setVisibility(View.VISIBLE);
 		layout_edit.setVisibility(View.GONE);
-		loader_edit.setBackgroundColor(0);
+		loader_edit.setBackgroundColor(Color.TRANSPARENT);
 		loader_edit.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		loader_edit.loadUrl("file:///android_asset/gifview.html");
 	}
@@ -1492,8 +1492,7 @@ private class GetUserDetailsAsyncTask extends AsyncTask<String, String, Boolean>
 		          
 		          	if(str.equals(str1)) 
 		          	{
-		        	  int spinnerPosition = pos;
-		        	  spinsalutation.setSelection(spinnerPosition);
+		        	  spinsalutation.setSelection(pos);
 		        	 
 		          	}
 		          	
