@@ -89,9 +89,9 @@ public class Courses_Main_Activity extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.package.ACTION_LOGOUT");
 		registerReceiver(mReceiver, filter);
-			// When chk_TCNT() is false, is_remember, logout and id keep their null defaults, and
+			// When hasLoginRow() is false, is_remember, logout and id keep their null defaults, and
 			// logout() then takes its null branch.
-			if(db.chk_TCNT()){
+			if(db.hasLoginRow()){
 				UserData u=db.get_user_data();
 				is_remember=u.getIs_remember();
 				logout=u.getLogout();

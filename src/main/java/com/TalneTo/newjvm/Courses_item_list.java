@@ -94,8 +94,8 @@ public class Courses_item_list extends Activity {
 		// The list loads before the user row is read. Only logout() uses is_remember, logout and
 		// id.
 		updatelist();
-		/* check login TCNT */
-		if (db.chk_TCNT()) {
+		/* check the login row */
+		if (db.hasLoginRow()) {
 			UserData u = db.get_user_data();
 			is_remember = u.getIs_remember();
 			logout = u.getLogout();

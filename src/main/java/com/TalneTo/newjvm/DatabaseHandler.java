@@ -95,15 +95,15 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     private static final String EDIT_FIRST_NAME="first_name";
     private static final String EDIT_MIDDLE_NAME="middle_name";
     private static final String EDIT_LAST_NAME="last_name";
-    private static final String EDIT_PASWORD="password";
-    private static final String EDIT_MAOBILE1="mobile1";
+    private static final String EDIT_PASSWORD="password";
+    private static final String EDIT_MOBILE1="mobile1";
     private static final String EDIT_MOBILE2="mobile2";
     private static final String EDIT_EMAIL="email";
     private static final String EDIT_LAND1="landline1";
     private static final String EDIT_LAND2="landline2";
     private static final String EDIT_DATE="date_of_birth";
     private static final String EDIT_OFC_LAND="office_landline";
-    private static final String EDIT_TWITER="twitter_id";
+    private static final String EDIT_TWITTER="twitter_id";
     private static final String EDIT_GOOGLE="google_id";
     private static final String EDIT_FACEBOOK="facebook_id";
     
@@ -119,12 +119,12 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     private static final String EDIT_MAIL_ADD1="mailing_address1";
     private static final String EDIT_MAIL_ADD2="mailing_address2";
     private static final String EDIT_MAIL_ADD3="mailing_address3";
-    private static final String EDIT_MAIL_pIN="mailing_pincode";
+    private static final String EDIT_MAIL_PIN="mailing_pincode";
    
     private static final String EDIT_COMPANY="company_name";
     private static final String EDIT_NATIONALITY="nationality";
     private static final String EDIT_JOB="job_title";
-    private static final String EDIT_MEMBERSHP="membership_type";
+    private static final String EDIT_MEMBERSHIP="membership_type";
     private static final String EDIT_MARITAL="marital_status";
     private static final String EDIT_GENDER="gender";
     private static final String EDIT_OCC="occupation";
@@ -196,11 +196,11 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 		
 		String CREATE_EDIT_TABLE ="CREATE TABLE IF NOT EXISTS " +EDIT_TABLE + "("+ EDIT_AUTO_ID  + " INTEGER PRIMARY KEY AUTOINCREMENT,"+ EDIT_ID + " INTEGER ," +EDIT_SALUTATION+" TEXT ,"+ EDIT_FIRST_NAME+ " TEXT ," + EDIT_MIDDLE_NAME
                                +" TEXT ,"+
-                EDIT_LAST_NAME+ " TEXT ," + EDIT_PASWORD+" TEXT ,"+EDIT_MAOBILE1+ 
+                EDIT_LAST_NAME+ " TEXT ," + EDIT_PASSWORD+" TEXT ,"+EDIT_MOBILE1+ 
                 " TEXT ," + EDIT_MOBILE2+" TEXT ,"+EDIT_EMAIL+ 
                 " TEXT ," + EDIT_LAND1+" TEXT ,"+EDIT_LAND2+ 
                 " TEXT ," + EDIT_DATE+" TEXT ,"+EDIT_OFC_LAND+ 
-                " TEXT ," + EDIT_TWITER +" TEXT ,"+EDIT_GOOGLE+ 
+                " TEXT ," + EDIT_TWITTER +" TEXT ,"+EDIT_GOOGLE+ 
                 " TEXT ," + EDIT_FACEBOOK+" TEXT ,"+
                 
                 EDIT_RES_ADD1+ 
@@ -209,9 +209,9 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 " TEXT ," + EDIT_RES_COUNTRY+" TEXT ,"+EDIT_MAIL_CITY+ 
                 " TEXT ," + EDIT_MAIL_STATE+" TEXT ,"+EDIT_RES_PINCODE+ 
                 " TEXT  ," + EDIT_MAIL_ADD1+" TEXT,"+EDIT_MAIL_ADD2+ 
-                " TEXT  ," + EDIT_MAIL_ADD3+" TEXT ,"+EDIT_MAIL_pIN+ 
+                " TEXT  ," + EDIT_MAIL_ADD3+" TEXT ,"+EDIT_MAIL_PIN+ 
                 " TEXT ," + EDIT_COMPANY +" TEXT ," +EDIT_NATIONALITY + " TEXT ,"+EDIT_JOB+ 
-                " TEXT ," + EDIT_MEMBERSHP+" TEXT ,"+EDIT_MARITAL+ 
+                " TEXT ," + EDIT_MEMBERSHIP+" TEXT ,"+EDIT_MARITAL+ 
                 " TEXT ," + EDIT_GENDER+" TEXT ,"+EDIT_OCC+
                 " TEXT ," + EDIT_MOD_COMM+" TEXT ,"+EDIT_LANG_OF_COMM+ 
                 " TEXT ," + EDIT_MOTHER +" TEXT ,"+EDIT_FMLYSIZE+ 
@@ -705,27 +705,27 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	}
 	public ArrayList<EventListvo> get_month_events() {
 		ArrayList<EventListvo> eventList = new ArrayList<EventListvo>();
-		//y - calendar instance for today's date  
+		// calendar instance for today's date  
         Calendar calendar = Calendar.getInstance();  
            
-        //x - day of month set to the first day  
+        // day of month set to the first day  
         calendar.set(Calendar.DAY_OF_MONTH,1);  
            
-        //z - first day of the current month  
-        Date dddd = calendar.getTime();  
+        // first day of the current month  
+        Date monthStart = calendar.getTime();  
           
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");  
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");  
           
-        String startmnthDate = sdf1.format(dddd);  
+        String startmnthDate = df.format(monthStart);  
            
-        //e - advance to the last day of the current month  
+        // advance to the last day of the current month  
         calendar.add(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE) - 1);  
            
         // After moving to day 1 and adding one day less than the month's length, the calendar sits
         // on the month's last day. For a 30-day June the range runs from 06/01 to 06/30.
-        Date dddd2 = calendar.getTime();  
+        Date monthEnd = calendar.getTime();  
           
-        String endmnthDate = sdf1.format(dddd2);  
+        String endmnthDate = df.format(monthEnd);  
           
         System.out.println("Start month Date = " + startmnthDate); 
         System.out.println("End month Date = " + endmnthDate);
@@ -766,12 +766,8 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	}
 	public ArrayList<EventListvo> get_diary_events_with_keyword(String keyword) {
 		ArrayList<EventListvo> eventList = new ArrayList<EventListvo>();
-		Date today = Calendar.getInstance().getTime();         
-		SimpleDateFormat formatter = new SimpleDateFormat(
-		                "MM/dd/yyyy");
 		String status = "";
 		
-		formatter.format(today);
 		String keywordLike = "%" + keyword + "%";
 		// The first placeholder takes the status, and seven LIKE placeholders are each bound to
 		// the same %keyword% value below. Adding or removing a term means changing the argument
@@ -826,10 +822,9 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 		ArrayList<EventListvo> eventList = new ArrayList<EventListvo>();
 
 		Date today = Calendar.getInstance().getTime();         
-		today.toString();          
 		SimpleDateFormat formatter = new SimpleDateFormat(
 		                "yyyyMMdd");
-		String folder = formatter.format(today);
+		String todayDate = formatter.format(today);
 		String selectQuery;
 		System.out.println("start");
 		eventList.clear();
@@ -849,7 +844,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	          
 		}
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, new String[] { folder });
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { todayDate });
 
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
@@ -908,10 +903,10 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		if (cursor.moveToFirst()) {
 			do {
-				Languages_Vo loc = new Languages_Vo();
+				Languages_Vo language = new Languages_Vo();
 				// Index 0 is the auto id, and index 1 is language_name.
-				loc.setTitle(cursor.getString(1));
-				language_list.add(loc);
+				language.setTitle(cursor.getString(1));
+				language_list.add(language);
 			} while (cursor.moveToNext());
 		}
 
@@ -969,8 +964,8 @@ public ArrayList<suchi_model> get_suchi() {
 		values.put(EDIT_FIRST_NAME, first_name);
 		values.put(EDIT_MIDDLE_NAME, middle_name);
 		values.put(EDIT_LAST_NAME, last_name);
-		values.put(EDIT_PASWORD, password);
-		values.put(EDIT_MAOBILE1, mobile1);
+		values.put(EDIT_PASSWORD, password);
+		values.put(EDIT_MOBILE1, mobile1);
 		values.put(EDIT_MOBILE2, mobile2);
 		values.put(EDIT_EMAIL, email);
 		values.put(EDIT_LAND1, landline1);
@@ -978,7 +973,7 @@ public ArrayList<suchi_model> get_suchi() {
 		values.put(EDIT_DATE, date);
 		values.put(EDIT_OFC_LAND, office_landline);
 
-		values.put(EDIT_TWITER, twitter_id);
+		values.put(EDIT_TWITTER, twitter_id);
 		values.put(EDIT_GOOGLE, google_id);
 		values.put(EDIT_FACEBOOK, facebook_id);
 		values.put(EDIT_RES_ADD1, resadd1);
@@ -993,11 +988,11 @@ public ArrayList<suchi_model> get_suchi() {
 		values.put(EDIT_MAIL_ADD1, mailadd1);
 		values.put(EDIT_MAIL_ADD2, mailadd2);
 		values.put(EDIT_MAIL_ADD3, mailingadd3);
-		values.put(EDIT_MAIL_pIN, mailingpincode);
+		values.put(EDIT_MAIL_PIN, mailingpincode);
 		values.put(EDIT_COMPANY, companyname);
 		values.put(EDIT_NATIONALITY, nationality);
 		values.put(EDIT_JOB, job);
-		values.put(EDIT_MEMBERSHP, membership);
+		values.put(EDIT_MEMBERSHIP, membership);
 		values.put(EDIT_MARITAL, marriage);
 		values.put(EDIT_GENDER, gender);
 		values.put(EDIT_OCC, occupation);
@@ -1025,15 +1020,15 @@ public ArrayList<suchi_model> get_suchi() {
 		
 	}
 	
-	public void update(String user_id2, String salutation, String fnAme,
-			String mnAme, String lName, String password2, String mobileno1,
+	public void update(String user_id2, String salutation, String fName,
+			String mName, String lName, String password2, String mobileno1,
 			String mobileno2, String email, String landline1, String landline2,
 			String dob, String officelandline, String twitterId,
 			String googleId, String faceBookId, String resadd1, String resadd2,
 			String resadd3, String city1, String state1, String country1,
 			String mailingcity, String mailingstate, String pincode,
 			String mailingadd1, String mailingadd2, String mailing3,
-			 String mailingpincode, String comanyname,
+			 String mailingpincode, String companyname,
 			String nationality, String jobtitle, String membertype,
 			String maritalstatus, String gender, String occupation,
 			String modecomm, String langcomm, String mothertongue,
@@ -1048,19 +1043,19 @@ public ArrayList<suchi_model> get_suchi() {
         // which becomes NULL when photo is null.
         values.put(EDIT_ID, user_id2);
 		values.put(EDIT_SALUTATION, salutation);
-    	values.put(EDIT_FIRST_NAME, fnAme);
-		values.put(EDIT_MIDDLE_NAME, mnAme);
+    	values.put(EDIT_FIRST_NAME, fName);
+		values.put(EDIT_MIDDLE_NAME, mName);
 		values.put(EDIT_LAST_NAME, lName);
 		
-		values.put(EDIT_PASWORD, password2);
-		values.put(EDIT_MAOBILE1, mobileno1);
+		values.put(EDIT_PASSWORD, password2);
+		values.put(EDIT_MOBILE1, mobileno1);
 		values.put(EDIT_MOBILE2, mobileno2);
 		values.put(EDIT_EMAIL, email);
 		values.put(EDIT_LAND1, landline1);
 		values.put(EDIT_LAND2, landline2);
 		values.put(EDIT_DATE, dob);
 		values.put(EDIT_OFC_LAND, officelandline);
-		values.put(EDIT_TWITER, twitterId);
+		values.put(EDIT_TWITTER, twitterId);
 		values.put(EDIT_GOOGLE, googleId);
 		values.put(EDIT_FACEBOOK, faceBookId);
 		values.put(EDIT_RES_ADD1, resadd1);
@@ -1076,11 +1071,11 @@ public ArrayList<suchi_model> get_suchi() {
 		values.put(EDIT_MAIL_ADD1, mailingadd1);
 		values.put(EDIT_MAIL_ADD2, mailingadd2);
 		values.put(EDIT_MAIL_ADD3, mailing3);
-		values.put(EDIT_MAIL_pIN, mailingpincode);
-		values.put(EDIT_COMPANY, comanyname);
+		values.put(EDIT_MAIL_PIN, mailingpincode);
+		values.put(EDIT_COMPANY, companyname);
 		values.put(EDIT_NATIONALITY, nationality);
 		values.put(EDIT_JOB, jobtitle);
-		values.put(EDIT_MEMBERSHP, membertype);
+		values.put(EDIT_MEMBERSHIP, membertype);
 		values.put(EDIT_MARITAL, maritalstatus);
 		values.put(EDIT_GENDER, gender);
 		values.put(EDIT_OCC, occupation);
@@ -1312,7 +1307,7 @@ System.out.println("222222222222222");
 	}
 	public ArrayList<Courses_Vo> get_all_Courses( String main_fil,
 			String sub_filter, String keyword) {
-		ArrayList<Courses_Vo> eventList = new ArrayList<Courses_Vo>();
+		ArrayList<Courses_Vo> courseList = new ArrayList<Courses_Vo>();
 		String main_filter;
 		
 		System.out.println("select queryyyyy"+main_fil+sub_filter+keyword);
@@ -1366,36 +1361,36 @@ System.out.println("222222222222222");
 			// looping through all rows and adding to list
 			if (cursor.moveToFirst()) {
 				do {
-					Courses_Vo event = new Courses_Vo();
+					Courses_Vo course = new Courses_Vo();
 					// Course indexes 1 to 13 follow the CREATE TABLE order, from course_id to
 					// course_type; index 0 is the auto id.
-					event.setCourse_id(cursor.getString(1));
-					event.setCourse_title(cursor.getString(2));
-					event.setCourse_from(cursor.getString(3));
-					event.setCourse_to(cursor.getString(4));
-					event.setCourse_start_time(cursor.getString(5));
-					event.setCourse_end_time(cursor.getString(6));
-					event.setCourse_location(cursor.getString(7));
-					event.setCourse_description(cursor.getString(8));
-					event.setCourse_contact_person(cursor.getString(9));
-					event.setCourse_contact_no(cursor.getString(10));
-					event.setCourse_language(cursor.getString(11));
-					event.setBranch_name(cursor.getString(12));
-					event.setCourse_type(cursor.getString(13));
+					course.setCourse_id(cursor.getString(1));
+					course.setCourse_title(cursor.getString(2));
+					course.setCourse_from(cursor.getString(3));
+					course.setCourse_to(cursor.getString(4));
+					course.setCourse_start_time(cursor.getString(5));
+					course.setCourse_end_time(cursor.getString(6));
+					course.setCourse_location(cursor.getString(7));
+					course.setCourse_description(cursor.getString(8));
+					course.setCourse_contact_person(cursor.getString(9));
+					course.setCourse_contact_no(cursor.getString(10));
+					course.setCourse_language(cursor.getString(11));
+					course.setBranch_name(cursor.getString(12));
+					course.setCourse_type(cursor.getString(13));
 
-					// Adding event to list
-					eventList.add(event);
+					// Adding course to list
+					courseList.add(course);
 				} while (cursor.moveToNext());
 			}
 			
 			System.out.println("Course_item_listtttttt");
-			System.out.println(eventList);
-			// return event list
-			return eventList;
+			System.out.println(courseList);
+			// return course list
+			return courseList;
 	}
 	public ArrayList<Courses_Vo> get_all_Courses_without_keyword(
 			String main_fil, String sub_filter) {
-		ArrayList<Courses_Vo> eventList = new ArrayList<Courses_Vo>();
+		ArrayList<Courses_Vo> courseList = new ArrayList<Courses_Vo>();
 		String main_filter;
 		
 		System.out.println("select queryyyyy"+main_fil+sub_filter);
@@ -1426,30 +1421,30 @@ System.out.println("222222222222222");
 			// looping through all rows and adding to list
 			if (cursor.moveToFirst()) {
 				do {
-					Courses_Vo event = new Courses_Vo();
+					Courses_Vo course = new Courses_Vo();
 					// These use the same course column order as get_all_Courses.
-					event.setCourse_id(cursor.getString(1));
-					event.setCourse_title(cursor.getString(2));
-					event.setCourse_from(cursor.getString(3));
-					event.setCourse_to(cursor.getString(4));
-					event.setCourse_start_time(cursor.getString(5));
-					event.setCourse_end_time(cursor.getString(6));
-					event.setCourse_location(cursor.getString(7));
-					event.setCourse_description(cursor.getString(8));
-					event.setCourse_contact_person(cursor.getString(9));
-					event.setCourse_contact_no(cursor.getString(10));
-					event.setCourse_language(cursor.getString(11));
-					event.setBranch_name(cursor.getString(12));
-					event.setCourse_type(cursor.getString(13));
+					course.setCourse_id(cursor.getString(1));
+					course.setCourse_title(cursor.getString(2));
+					course.setCourse_from(cursor.getString(3));
+					course.setCourse_to(cursor.getString(4));
+					course.setCourse_start_time(cursor.getString(5));
+					course.setCourse_end_time(cursor.getString(6));
+					course.setCourse_location(cursor.getString(7));
+					course.setCourse_description(cursor.getString(8));
+					course.setCourse_contact_person(cursor.getString(9));
+					course.setCourse_contact_no(cursor.getString(10));
+					course.setCourse_language(cursor.getString(11));
+					course.setBranch_name(cursor.getString(12));
+					course.setCourse_type(cursor.getString(13));
 
-					// Adding event to list
-					eventList.add(event);
+					// Adding course to list
+					courseList.add(course);
 				} while (cursor.moveToNext());
 			}
 			System.out.println("Course_item_listtttttt");
-			System.out.println(eventList);
-			// return event list
-			return eventList;
+			System.out.println(courseList);
+			// return course list
+			return courseList;
 	}
 	public Boolean Check_table_data() {
 		System.out.println("cursor values44444444444444444444444444444444444");
@@ -1468,7 +1463,7 @@ System.out.println("222222222222222");
 	            	  return false;
 	    }
 	
-	public Boolean chk_TCNT() {
+	public Boolean hasLoginRow() {
 
 		
             // This assigns the shared db field rather than a local variable. The result is true
@@ -1487,11 +1482,11 @@ System.out.println("222222222222222");
 	
 	UserData get_user_data() {
         UserData userdata;
-        String index1 = "";
-        String index2 = "";
-        String index3 = "";
-        String index4 = "";
-        String index5 = "";
+        String userId = "";
+        String username = "";
+        String password = "";
+        String isRemember = "";
+        String logout = "";
         SQLiteDatabase db = this.getReadableDatabase();
         String Query = "SELECT * FROM " + LOGIN_TABLE;
         Cursor cursor = db.rawQuery(Query, null);
@@ -1499,24 +1494,24 @@ System.out.println("222222222222222");
         // is_remember and logout. With no rows, every value stays an empty string.
         if (cursor.moveToFirst()) {
             if (!cursor.getString(1).isEmpty()){
-                 index1 = cursor.getString(1);
+                 userId = cursor.getString(1);
             }
             if (!cursor.getString(2).isEmpty()){
-                 index2 = cursor.getString(2);
+                 username = cursor.getString(2);
             }
             if (!cursor.getString(3).isEmpty()){
-                 index3 = cursor.getString(3);
+                 password = cursor.getString(3);
             }
             if (!cursor.getString(4).isEmpty()){
-                 index4 = cursor.getString(4);
+                 isRemember = cursor.getString(4);
             }
             if (!cursor.getString(5).isEmpty()){
-                 index5 = cursor.getString(5);
+                 logout = cursor.getString(5);
             }
         } else {
             System.out.println("later");
         }
-         userdata = new UserData(index1, index2,index3, index4, index5);
+         userdata = new UserData(userId, username,password, isRemember, logout);
         return userdata;
     }
 	public void clear_login_table() {

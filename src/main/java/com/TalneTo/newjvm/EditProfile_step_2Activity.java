@@ -143,7 +143,7 @@ public class EditProfile_step_2Activity extends Activity{
 			
 			db = new DatabaseHandler(this);
 			db.getWritableDatabase();		
-			if (db.chk_TCNT()) {
+			if (db.hasLoginRow()) {
 				UserData u = db.get_user_data();
 				is_remember = u.getIs_remember();
 				logout = u.getLogout();
@@ -610,7 +610,7 @@ public class EditProfile_step_2Activity extends Activity{
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
-							// logout stays null when db.chk_TCNT() was false in onCreate, so no
+							// logout stays null when db.hasLoginRow() was false in onCreate, so no
 							// user row is touched and the user goes straight to the login screen.
 							if (logout == null) {
 								Intent in = new Intent(EditProfile_step_2Activity.this,

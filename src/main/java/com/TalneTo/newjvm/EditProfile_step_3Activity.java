@@ -163,7 +163,7 @@ public class EditProfile_step_3Activity  extends Activity {
 	    	    	            
 	    	    				layout_edit3 = (LinearLayout) findViewById(R.id.layout_edit3);
 	    	    	            loader_edit3 = (WebView) findViewById(R.id.loader_edit3);
-	    	    	            if (db.chk_TCNT()) {
+	    	    	            if (db.hasLoginRow()) {
 	    	    	            	 UserData u = db.get_user_data(); 
 	    	    	            	  is_remember = u.getIs_remember();
 	    	    	            	  logout = u.getLogout();

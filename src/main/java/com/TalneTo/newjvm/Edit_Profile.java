@@ -185,7 +185,7 @@ public class Edit_Profile extends Activity
 		
 		
 		
-		if(db.chk_TCNT())
+		if(db.hasLoginRow())
 		{
 			UserData u=db.get_user_data();
 			is_remember=u.getIs_remember();

@@ -125,7 +125,7 @@ import org.json.JSONObject;
 		filter.addAction("com.package.ACTION_LOGOUT");
 		registerReceiver(mReceiver, filter);
 
-		if (db.chk_TCNT()) {
+		if (db.hasLoginRow()) {
 			UserData u = db.get_user_data();
 			is_remember = (u.getIs_remember());
 			logout = (u.getLogout());

@@ -39,7 +39,7 @@ public class Home_Activity extends Activity {
 
 		// The session state comes from one of two stores. Only this branch sets logout and id; the
 		// else branch leaves both null and sets user_id instead.
-		if (db.chk_TCNT()) {
+		if (db.hasLoginRow()) {
 
 			UserData u = db.get_user_data();
 

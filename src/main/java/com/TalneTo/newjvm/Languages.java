@@ -95,7 +95,7 @@ public class Languages extends Activity {
 			}
 		});
 		error_message = (TextView) findViewById(R.id.error_message);
-		if (db.chk_TCNT()) { // if database and Table having data
+		if (db.hasLoginRow()) { // if database and Table having data
 
 			UserData u = db.get_user_data();
 

@@ -92,7 +92,7 @@ public class Locations extends Activity {
 
 		// If this check fails, is_remember, logout and id stay null; logout() tests logout for
 		// null first, so it goes straight to the login screen.
-		if (db.chk_TCNT()) {
+		if (db.hasLoginRow()) {
 			UserData u = db.get_user_data();
 
 			is_remember = u.getIs_remember();

@@ -144,7 +144,7 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 			}
 		});
 
-		if (db.chk_TCNT() == true) {
+		if (db.hasLoginRow() == true) {
 			final UserData u = db.get_user_data();
 
 			System.out
@@ -232,7 +232,7 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 		} else {
 			cbRememberMe.setEnabled(false);
 
-			if (db.chk_TCNT() == true) {
+			if (db.hasLoginRow() == true) {
 
 				UserData u = db.get_user_data();
 
@@ -417,7 +417,7 @@ public class Login_Activity extends RoboActivity implements View.OnClickListener
 						System.out.println("when user is active");
 						if (cbRememberMe.isChecked()) {
 
-							if (db.chk_TCNT() == true) {
+							if (db.hasLoginRow() == true) {
 								db.clear_login_table();
 
 								System.out.println("when user is checked");

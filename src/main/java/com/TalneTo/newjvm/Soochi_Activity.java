@@ -91,7 +91,7 @@ import org.json.JSONObject;
 	 	pd=(ProgressBar)findViewById(R.id.pd);
 	    error_message=(TextView)findViewById(R.id.error_message);
 	    
-	    if(db.chk_TCNT()){
+	    if(db.hasLoginRow()){
 			UserData u=db.get_user_data();			
 			
 			String ir = u.getIs_remember();

@@ -22,7 +22,7 @@ public class Splashscreen extends Activity {
        
         db = new DatabaseHandler(this);
 		db.getWritableDatabase();		
-        if(db.chk_TCNT()){
+        if(db.hasLoginRow()){
 		    UserData u=db.get_user_data();
 			final String id=u.getUser_id();
 		    String is_remember=u.getIs_remember();

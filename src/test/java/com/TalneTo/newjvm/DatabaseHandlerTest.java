@@ -60,7 +60,7 @@ public class DatabaseHandlerTest extends AppTest {
 	@Test
 	public void loginRowIsReadMarkedAndCleared() {
 		DatabaseHandler db = db();
-		assertFalse(db.chk_TCNT());
+		assertFalse(db.hasLoginRow());
 		assertEquals("", db.get_user_data().getUser_id());
 		db.insertlogindetails("101", EMAIL, PASSWORD, "isremember", "islogin");
 		assertEquals(101, db.Login(EMAIL, PASSWORD));
@@ -71,9 +71,9 @@ public class DatabaseHandlerTest extends AppTest {
 		assertEquals("is_not_remember", u.getIs_remember());
 		assertEquals("islogout", u.getLogout());
 		db.onUpgrade(db.getWritableDatabase(), 1, 2);
-		assertTrue(db.chk_TCNT());
+		assertTrue(db.hasLoginRow());
 		db.clear_login_table();
-		assertFalse(db.chk_TCNT());
+		assertFalse(db.hasLoginRow());
 	}
 
 	private static List<String> eventTitles(List<EventListvo> events) {
