@@ -8,23 +8,9 @@ public class Courses_Vo {
 	String course_id,course_title,course_from,course_to,course_start_time,course_end_time,course_location,course_description;
 	String course_contact_person,course_contact_no,course_language,branch_name,course_type;
 	/**
-	 * Each assignment copies a field onto itself, so all thirteen fields are still null when
-	 * construction ends; values arrive only through the setters.
+	 * All thirteen fields start null; values arrive only through the setters.
 	 */
 	public Courses_Vo() {
-		this.course_id = course_id;
-		this.course_title = course_title;
-		this.course_from = course_from;
-		this.course_to = course_to;
-		this.course_start_time = course_start_time;
-		this.course_end_time = course_end_time;
-		this.course_location = course_location;
-		this.course_description = course_description;
-		this.course_contact_person = course_contact_person;
-		this.course_contact_no = course_contact_no;
-		this.course_language = course_language;
-		this.branch_name = branch_name;
-		this.course_type = course_type;
 	}
 	/**
 	 * Getters return null for any field whose setter has not been called.

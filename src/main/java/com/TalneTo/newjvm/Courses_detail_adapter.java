@@ -15,13 +15,13 @@ import java.util.ArrayList;
  */
 public class Courses_detail_adapter extends BaseAdapter {
 	Context context;
-	int listposition;
+	int resource;
 	ArrayList<Courses_Vo> list;
 
-	public Courses_detail_adapter(Context applicationContext, int eventsListItems,
+	public Courses_detail_adapter(Context applicationContext, int resource,
 			ArrayList<Courses_Vo> data) {
 		context = applicationContext;
-		listposition = eventsListItems;
+		this.resource = resource;
 		list = data;
 	}
 
@@ -73,10 +73,6 @@ public class Courses_detail_adapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 
 		}
-		String start = list.get(position).getCourse_from();
-		String end = list.get(position).getCourse_to();
-		String from = list.get(position).getCourse_start_time();
-		String to = list.get(position).getCourse_end_time();
 		holder.courses_Title.setText(list.get(position).getCourse_title());
 		// The date field shows only the start date, and the time field below shows only the start
 		// time.

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,7 +55,7 @@ public class Courses_item_list extends Activity {
 	SharedPreferences.Editor toEdit;
 	int position;
 	WebView loader_courses_detail;
-	LinearLayout layout_courses_detai;
+	LinearLayout layout_courses_detail;
 	TextView error_message;
 	/**
 	 * Any "com.package.ACTION_LOGOUT" broadcast closes this screen. It is registered in onCreate
@@ -86,7 +87,7 @@ public class Courses_item_list extends Activity {
 		search_button = (ImageButton) findViewById(R.id.Search_button);
 		keyword = search_query.getText().toString();
 		loader_courses_detail = (WebView) findViewById(R.id.loader_courses_detail);
-		layout_courses_detai = (LinearLayout) findViewById(R.id.layout_courses_detail);
+		layout_courses_detail = (LinearLayout) findViewById(R.id.layout_courses_detail);
 		error_message = (TextView) findViewById(R.id.error_message);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.package.ACTION_LOGOUT");
@@ -178,7 +179,7 @@ public class Courses_item_list extends Activity {
 			new Get_Courses_details().execute(main_filter, sub_filter, keyword);
 		} else {
 			loader_courses_detail.setVisibility(View.GONE);
-			layout_courses_detai.setVisibility(View.VISIBLE);
+			layout_courses_detail.setVisibility(View.VISIBLE);
 			System.out.println("000000000000000000001111");
 			db.getWritableDatabase();
 			keyword = search_query.getText().toString();
@@ -227,10 +228,9 @@ public class Courses_item_list extends Activity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			loader_courses_detail.setVisibility(View.VISIBLE);
-			layout_courses_detai.setVisibility(View.GONE);
-			// The literal is octal zero, which is a fully transparent colour, so the screen shows
-			// behind the asset loader.
-			loader_courses_detail.setBackgroundColor(00000000);
+			layout_courses_detail.setVisibility(View.GONE);
+			// A transparent background lets the screen show behind the asset loader.
+			loader_courses_detail.setBackgroundColor(Color.TRANSPARENT);
 			loader_courses_detail.setLayerType(WebView.LAYER_TYPE_SOFTWARE,
 					null);
 			loader_courses_detail.loadUrl("file:///android_asset/progres.html");
@@ -240,7 +240,7 @@ public class Courses_item_list extends Activity {
 		@SuppressWarnings("deprecation")
 		protected void onPostExecute(String result) {
 			loader_courses_detail.setVisibility(View.GONE);
-			layout_courses_detai.setVisibility(View.VISIBLE);
+			layout_courses_detail.setVisibility(View.VISIBLE);
 			// data is cleared before parsing. A null or unparsable result is caught below, and the
 			// list is then set empty rather than left with the previous search.
 			db.getWritableDatabase();

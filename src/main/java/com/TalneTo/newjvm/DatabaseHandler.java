@@ -688,7 +688,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 				event.setEvent_address(cursor.getString(8));
 				event.setEvent_status(cursor.getString(9));
 				
-				event.setStatus_ckeck(cursor.getString(12));
+				event.setStatus_check(cursor.getString(12));
 				event.setSubject(cursor.getString(13));
 				
 
@@ -800,7 +800,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 				event.setEvent_contact_person(cursor.getString(10));
 				event.setEvent_contact_number(cursor.getString(11));
 				
-				event.setStatus_ckeck(cursor.getString(12));
+				event.setStatus_check(cursor.getString(12));
 				event.setSubject(cursor.getString(13));
 				
 
@@ -865,7 +865,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 				event.setEvent_contact_person(cursor.getString(10));
 				event.setEvent_contact_number(cursor.getString(11));
 				
-				event.setStatus_ckeck(cursor.getString(12));
+				event.setStatus_check(cursor.getString(12));
 				event.setSubject(cursor.getString(13));
 				
 

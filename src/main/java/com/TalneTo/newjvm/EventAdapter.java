@@ -38,7 +38,7 @@ public class EventAdapter extends BaseAdapter {
     private TextView eventtime;
     private TextView eventlocation;
     LinearLayout itemmlayout, headinglayout;
-    Date today, folderName1;
+    Date today, eventStart;
     View view1, view2;
     String Event_Date;
 
@@ -113,7 +113,7 @@ public class EventAdapter extends BaseAdapter {
 
             holder.layout1 = (LinearLayout) view.findViewById(R.id.layout1);
             holder.layout2 = (LinearLayout) view.findViewById(R.id.layout2);
-            holder.view1 = (View) view.findViewById(R.id.view1);
+            holder.view1 = view.findViewById(R.id.view1);
             holder.star = (ImageView) view.findViewById(R.id.star_check);
             holder.Title = (TextView) view.findViewById(R.id.Title);
             holder.show_Subject = (TextView) view.findViewById(R.id.show_Subject);
@@ -153,23 +153,23 @@ public class EventAdapter extends BaseAdapter {
         // year instead of failing. Only ParseException is caught, so a null start string throws
         // out of getView.
         try {
-            folderName1 = form.parse(Event_Date);
-            String dateh = formatter.format(folderName1);
-            holder.show_Day.setText(dateh);
+            eventStart = form.parse(Event_Date);
+            String weekday = formatter.format(eventStart);
+            holder.show_Day.setText(weekday);
 
 
-            System.out.println("dateeeee" + dateh);
+            System.out.println("dateeeee" + weekday);
         } catch (ParseException e) {
             e.printStackTrace();
             // Unparsable date: don't reuse the previous row's date or weekday
-            folderName1 = null;
+            eventStart = null;
             holder.show_Day.setText("");
         }
 
 
         // "yes" in any letter case shows the star. Both branches set visibility because a recycled
         // row may still show the last row's star. A null status throws here.
-        if (list.get(position).getStatus_ckeck().equalsIgnoreCase("yes")) {
+        if (list.get(position).getStatus_check().equalsIgnoreCase("yes")) {
             holder.star.setVisibility(View.VISIBLE);
         } else {
             holder.star.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class EventAdapter extends BaseAdapter {
 
         // Comparing dd/MM/yyyy strings ignores the time of day. An unparsable start leaves an
         // empty string, which never matches today, so the button stays hidden.
-        String event_day_date = folderName1 != null ? formatter1.format(folderName1) : "";
+        String event_day_date = eventStart != null ? formatter1.format(eventStart) : "";
         String today_date = formatter1.format(today);
 
         System.out.println("EventDate" + event_day_date);

@@ -1,11 +1,11 @@
 package com.TalneTo.newjvm;
 
 /**
- * One event; status_ckeck is "yes" for a starred event.
+ * One event; status_check is "yes" for a starred event.
  */
 public class EventListvo {
 
-    String event_id, event_title, event_time, event_start, event_end, event_location, event_address, event_description, event_status, event_contact_person, event_contact_number, status_ckeck, subject;
+    String event_id, event_title, event_time, event_start, event_end, event_location, event_address, event_description, event_status, event_contact_person, event_contact_number, status_check, subject;
 
     public EventListvo() {
     }
@@ -21,7 +21,7 @@ public class EventListvo {
             String event_status,
             String event_contact_person,
             String event_contact_number,
-            String status_ckeck,
+            String status_check,
             String subject) {
         this.event_id = event_id;
         this.event_title = event_title;
@@ -34,7 +34,7 @@ public class EventListvo {
         this.event_status = event_status;
         this.event_contact_person = event_contact_person;
         this.event_contact_number = event_contact_number;
-        this.status_ckeck = status_ckeck;
+        this.status_check = status_check;
         this.subject = subject;
     }
 
@@ -114,12 +114,12 @@ public class EventListvo {
         this.event_contact_number = event_contact_number;
     }
 
-    public String getStatus_ckeck() {
-        return status_ckeck;
+    public String getStatus_check() {
+        return status_check;
     }
 
-    public void setStatus_ckeck(String status_ckeck) {
-        this.status_ckeck = status_ckeck;
+    public void setStatus_check(String status_check) {
+        this.status_check = status_check;
     }
 
     public String getSubject() {

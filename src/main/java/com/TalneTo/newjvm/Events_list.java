@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -127,8 +128,8 @@ import org.json.JSONObject;
 
 		if (db.hasLoginRow()) {
 			UserData u = db.get_user_data();
-			is_remember = (u.getIs_remember());
-			logout = (u.getLogout());
+			is_remember = u.getIs_remember();
+			logout = u.getLogout();
 			id = u.getUser_id();
 		}
 
@@ -212,7 +213,7 @@ import org.json.JSONObject;
 	}
 
 
-	public class GeteventListAsyn extends AsyncTask<String,Void,String> {
+	public class GetEventListAsync extends AsyncTask<String,Void,String> {
 
 		@Override
 		protected void onPreExecute() {
@@ -364,7 +365,7 @@ import org.json.JSONObject;
 				Keyword=search_query.getText().toString();
 				System.out.println("keyword 1 online"+Keyword);
 
-				new GeteventListAsyn().execute(Keyword);
+				new GetEventListAsync().execute(Keyword);
 
 				// Reload the list from the server every minute; a new search restarts the cycle
 				handler.removeCallbacksAndMessages(null);
@@ -377,11 +378,11 @@ import org.json.JSONObject;
 						Keyword=search_query.getText().toString();
 						System.out.println("keyword 2 online"+Keyword);
 
-						new GeteventListAsyn().execute(Keyword);
+						new GetEventListAsync().execute(Keyword);
 
-						handler.postDelayed(this, 60000);
+						handler.postDelayed(this, DateUtils.MINUTE_IN_MILLIS);
 					}
-				}, 60000);
+				}, DateUtils.MINUTE_IN_MILLIS);
 
 			} catch (Exception e) {
 				Log.e("log_tag", "No net connection " + e.toString());
@@ -615,7 +616,7 @@ import org.json.JSONObject;
 		}
 	}
 
-	public class Get_url_for_events extends android.os.AsyncTask<String,String,String> {
+	public class Get_url_for_events extends AsyncTask<String,String,String> {
 
 		ProgressDialog dialog;
 

@@ -3,15 +3,15 @@ package com.TalneTo.newjvm;
 public class Eventvo { 
 
 
-	public static Eventvo investmentTitlesVos;
+	public static Eventvo instance;
 	public EventListvo register;
 	
 	public static Eventvo getInstance(){
-		 if(investmentTitlesVos==null)
+		 if(instance==null)
 		    {
-			 	investmentTitlesVos=new Eventvo();
+			 	instance=new Eventvo();
 		    }
-		    return investmentTitlesVos;
+		    return instance;
 	}
 	
 	

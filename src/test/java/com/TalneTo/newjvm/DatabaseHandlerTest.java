@@ -94,7 +94,7 @@ public class DatabaseHandlerTest extends AppTest {
 		db.eventinsert("2", "Then", "10:00", lastYear, lastYear, "Pune", "a", "d", "", "Ravi", "9822000001", "no", "s");
 		List<EventListvo> week = db.get_week_events();
 		assertEquals(List.of("Now"), eventTitles(week));
-		assertEquals("yes", week.get(0).getStatus_ckeck());
+		assertEquals("yes", week.get(0).getStatus_check());
 		assertEquals("Satsang", week.get(0).getSubject());
 	}
 
