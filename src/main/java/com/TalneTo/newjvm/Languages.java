@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -45,7 +46,7 @@ public class Languages extends Activity {
 	LinearLayout layout_language;
 	WebView loader_language;
 	ImageButton search_button;
-	ListView courses_detail_list;
+	ListView language_list;
 	Spinner suchi_filter;
 	String main_filter, sub_filter, keyword, logout, id, is_remember;
 	SharedPreferences.Editor toEdit;
@@ -72,7 +73,7 @@ public class Languages extends Activity {
 		System.out.println("main_filter from intent" + main_filter);
 		loader_language = (WebView) findViewById(R.id.loader_language);
 		layout_language = (LinearLayout) findViewById(R.id.layout_language);
-		courses_detail_list = (ListView) findViewById(R.id.list);
+		language_list = (ListView) findViewById(R.id.list);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.package.ACTION_LOGOUT");
 		registerReceiver(mReceiver, filter);
@@ -91,7 +92,7 @@ public class Languages extends Activity {
 					}
 				}
 				adapter = new Language_Adapter(getApplicationContext(), R.layout.activity_language_main, found);
-				courses_detail_list.setAdapter(adapter);
+				language_list.setAdapter(adapter);
 			}
 		});
 		error_message = (TextView) findViewById(R.id.error_message);
@@ -107,7 +108,7 @@ public class Languages extends Activity {
 
 		updatelist();
 
-		courses_detail_list
+		language_list
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> arg0, View v,
 							int position, long id) {
@@ -184,7 +185,7 @@ public class Languages extends Activity {
 		// If online
 		if (cd.isConnectingToInternet()) {
 
-			new Get_Courses_details().execute(main_filter, sub_filter, keyword);
+			new GetLanguages().execute(main_filter, sub_filter, keyword);
 
 		} else
 		// If offline
@@ -200,7 +201,7 @@ public class Languages extends Activity {
 
 			adapter = new Language_Adapter(Languages.this,
 					R.layout.activity_language_main, data);
-			courses_detail_list.setAdapter(adapter);
+			language_list.setAdapter(adapter);
 			System.out.println("dataaaaa" + data);
 			db.close();
 
@@ -394,7 +395,7 @@ public class Languages extends Activity {
 		unregisterReceiver(mReceiver);
 	}
 
-	public class Get_Courses_details extends AsyncTask<String, Void, String> 
+	public class GetLanguages extends AsyncTask<String, Void, String> 
 	{
 		ProgressDialog dialog;
 
@@ -403,7 +404,7 @@ public class Languages extends Activity {
 			super.onPreExecute();
 			loader_language.setVisibility(View.VISIBLE);
 			layout_language.setVisibility(View.GONE);
-			loader_language.setBackgroundColor(0x00000000);
+			loader_language.setBackgroundColor(Color.TRANSPARENT);
 			loader_language.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 			loader_language.loadUrl("file:///android_asset/progres.html");
 
@@ -430,9 +431,8 @@ public class Languages extends Activity {
 
 						for (int j = 0; j < jar.length(); j++) {
 
-							data.add(new Languages_Vo(jar.getString(j)
-									.toString()));
-							db.language_insert(jar.getString(j).toString());
+							data.add(new Languages_Vo(jar.getString(j)));
+							db.language_insert(jar.getString(j));
 
 						}
 
@@ -444,7 +444,7 @@ public class Languages extends Activity {
 			db.close();
 			adapter = new Language_Adapter(getApplicationContext(),
 					R.layout.activity_language_main, data);
-			courses_detail_list.setAdapter(adapter);
+			language_list.setAdapter(adapter);
 			super.onPostExecute(result);
 
 		}

@@ -2,12 +2,12 @@ package com.TalneTo.newjvm;
 
 public class Languages_Vo {
 
-	String Title;
+	String title;
 
 	public Languages_Vo(String title)
 
 	{
-		this.Title = title;
+		this.title = title;
 
 	}
 
@@ -16,10 +16,10 @@ public class Languages_Vo {
 	}
 
 	public String getTitle() {
-		return Title;
+		return title;
 	}
 
 	public void setTitle(String title) {
-		Title = title;
+		this.title = title;
 	}
 }

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -42,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Lists location names. When online it fetches them with Get_Courses_details and copies each into
+ * Lists location names. When online it fetches them with GetLocations and copies each into
  * the local database; when offline it shows the names stored by an earlier fetch.
  */
 public class Locations extends Activity {
@@ -55,7 +56,7 @@ public class Locations extends Activity {
 	ArrayList<Locations_Vo> tempArrayList;
 	List<Locations_Vo> data = new ArrayList<Locations_Vo>();
 	Location_adapter adapter;
-	ListView courses_detail_list;
+	ListView location_list;
 	ConnectionDetector cd;
 	SharedPreferences.Editor toEdit;
 	int position;
@@ -85,7 +86,7 @@ public class Locations extends Activity {
 		loader_location = (WebView) findViewById(R.id.loader_location);
 		layout_location = (LinearLayout) findViewById(R.id.layout_location);
 		error_message = (TextView) findViewById(R.id.error_message);
-		courses_detail_list = (ListView) findViewById(R.id.list);
+		location_list = (ListView) findViewById(R.id.list);
 		suchi_filter = (Spinner) findViewById(R.id.Suchi_filter);
 		search_query = (EditText) findViewById(R.id.Search_text);
 		search_button = (ImageButton) findViewById(R.id.Search_button);
@@ -104,7 +105,7 @@ public class Locations extends Activity {
 		// sub_filter and keyword are not yet assigned, so the task receives null for both.
 		updatelist();
 
-		courses_detail_list
+		location_list
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
@@ -203,7 +204,7 @@ public class Locations extends Activity {
 						getApplicationContext(),
 						R.layout.activity_locations_main,
 						tempArrayList);
-				courses_detail_list.setAdapter(adapter);
+				location_list.setAdapter(adapter);
 				System.out.println("arraylist is is :" + tempArrayList);
 
 			}
@@ -215,7 +216,7 @@ public class Locations extends Activity {
 	 * Positional params are main_filter, sub_filter and keyword, in that order. It returns the raw
 	 * response body, or null if the request or the read failed.
 	 */
-	public class Get_Courses_details extends
+	public class GetLocations extends
 	AsyncTask<String, Void, String> {
 ProgressDialog dialog;
 
@@ -223,7 +224,7 @@ protected void onPreExecute() {
 	super.onPreExecute();
 	loader_location.setVisibility(View.VISIBLE);
 	layout_location.setVisibility(View.GONE);
-	loader_location.setBackgroundColor(0x00000000);
+	loader_location.setBackgroundColor(Color.TRANSPARENT);
 	loader_location.setLayerType(WebView.LAYER_TYPE_SOFTWARE,
 			null);
 	loader_location.loadUrl("file:///android_asset/progres.html");
@@ -254,12 +255,10 @@ protected void onPostExecute(String result) {
 
 				for (int j = 0; j < jar.length(); j++) {
 
-					data.add(new Locations_Vo(jar.getString(j)
-							.toString()));
+					data.add(new Locations_Vo(jar.getString(j)));
 					// Every fetched name is also written to the local database, which the offline
 					// branch of updatelist reads back.
-					db.location_insert(jar.getString(j)
-							.toString());
+					db.location_insert(jar.getString(j));
 
 				}
 
@@ -272,7 +271,7 @@ protected void onPostExecute(String result) {
 	}
 	adapter = new Location_adapter(getApplicationContext(),
 			R.layout.activity_locations_main, data);
-	courses_detail_list.setAdapter(adapter);
+	location_list.setAdapter(adapter);
 
 	super.onPostExecute(result);
 
@@ -343,8 +342,7 @@ protected String doInBackground(String... params) {
 	 */
 	private void updatelist() {
 		if (cd.isConnectingToInternet()) {
-			Get_Courses_details tsk = new Get_Courses_details();
-			tsk.execute(main_filter, sub_filter, keyword);
+			new GetLocations().execute(main_filter, sub_filter, keyword);
 		} 
 		
 		else {
@@ -360,7 +358,7 @@ protected String doInBackground(String... params) {
 			System.out.println("offlineeeeee");
 			adapter = new Location_adapter(getApplicationContext(),
 					R.layout.activity_locations_main, data);
-			courses_detail_list.setAdapter(adapter);
+			location_list.setAdapter(adapter);
 			System.out.println("dataaaaa" + data);
 			db.close();
 		}

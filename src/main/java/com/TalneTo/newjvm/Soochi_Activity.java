@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -94,11 +95,9 @@ import org.json.JSONObject;
 	    if(db.hasLoginRow()){
 			UserData u=db.get_user_data();			
 			
-			String ir = u.getIs_remember();
-			is_remember=ir;
+			is_remember=u.getIs_remember();
 			
-			String l = u.getLogout();
-			logout=l;
+			logout=u.getLogout();
 			
 			id = u.getUser_id();
 		}
@@ -107,7 +106,7 @@ import org.json.JSONObject;
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
-        expListView.setIndicatorBounds(width - GetPixelFromDips(140), width - GetPixelFromDips(150));
+        expListView.setIndicatorBounds(width - getPixelFromDips(140), width - getPixelFromDips(150));
 
 		listDataHeader = new ArrayList<String>();
 		listDataChild = new HashMap<String, List<String>>();
@@ -166,7 +165,7 @@ import org.json.JSONObject;
 	 			Filter=suchi_filter.getSelectedItem().toString();
 	 			System.out.println("filter search....."+Filter);
 	 			Search_query=search_query.getText().toString();
-	 			new GetsuchiListAsyn().execute(Filter, Search_query); 
+	 			new GetSuchiListAsync().execute(Filter, Search_query); 
 
 	 		}
 	 		
@@ -179,7 +178,7 @@ import org.json.JSONObject;
 	 	    		Filter=suchi_filter.getItemAtPosition(pos).toString();    
 	 	    		Search_query=search_query.getText().toString();
 	 	    		
-	 	    		new GetsuchiListAsyn().execute(Filter, Search_query); 
+	 	    		new GetSuchiListAsync().execute(Filter, Search_query); 
 
 	 	    		
 	 	    	}
@@ -198,7 +197,7 @@ import org.json.JSONObject;
 	 				
 	 				System.out.println("Button pressed with blank edittext"+Search_query+Filter);
 	 				
-	 				new GetsuchiListAsyn().execute(Filter, Search_query);                               
+	 				new GetSuchiListAsync().execute(Filter, Search_query);                               
 	 				
 	 			}
 	 		});		
@@ -246,9 +245,9 @@ import org.json.JSONObject;
 			
 			
 	}
-	 public int GetPixelFromDips(float pixels) {
+	 public int getPixelFromDips(float dips) {
 	        final float scale = getResources().getDisplayMetrics().density;
-	        return (int) (pixels * scale + 0.5f);
+	        return (int) (dips * scale + 0.5f);
 	    }
 	 
 	 
@@ -434,7 +433,7 @@ import org.json.JSONObject;
 
 
 
-	public class GetsuchiListAsyn extends AsyncTask< String, Void, String>
+	public class GetSuchiListAsync extends AsyncTask< String, Void, String>
 	  {		  
 		ProgressDialog dialog;
 		
@@ -446,7 +445,7 @@ import org.json.JSONObject;
 				error_message.setVisibility(View.GONE);
 				 loader_soochi.setVisibility(View.VISIBLE);
 				  layout_soochi.setVisibility(View.GONE);
-				  loader_soochi.setBackgroundColor(0);
+				  loader_soochi.setBackgroundColor(Color.TRANSPARENT);
 				  loader_soochi.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 				  loader_soochi.loadUrl("file:///android_asset/progres.html");
 					super.onPreExecute();
@@ -507,19 +506,19 @@ import org.json.JSONObject;
 						     						committee[m] = jarr.getString(m);
 											     }
 						     				   // committees as a comma-separated string, without the brackets
-						     				   String string = Arrays.toString(committee);
-						     				   string = string.substring(1,string.length() -1);
-						     				   System.out.println("String 11111: "+string);
+						     				   String committees = Arrays.toString(committee);
+						     				   committees = committees.substring(1,committees.length() -1);
+						     				   System.out.println("String 11111: "+committees);
 
 						     				 if(db.check_suchi(jobj2.getString("jvm_suchi_id"))){
 						     					db.update_suchi(jobj2.getString("jvm_suchi_id"),jobj2.getString("jvm_suchi_name"),jobj2.getString("jvm_suchi_mobile"),
 						     							jobj2.getString("jvm_suchi_email"),jobj2.getString("jvm_suchi_location"),
-						     							jobj2.getString("branch_name"),string,jobj2.getString("jvm_suchi_designation"));
+						     							jobj2.getString("branch_name"),committees,jobj2.getString("jvm_suchi_designation"));
 										       }
 										       else{
 										    	   db.suchi_insert(jobj2.getString("jvm_suchi_id"),jobj2.getString("jvm_suchi_name"),jobj2.getString("jvm_suchi_mobile"),
 						     							jobj2.getString("jvm_suchi_email"),jobj2.getString("jvm_suchi_location"),
-						     							jobj2.getString("branch_name"),string,jobj2.getString("jvm_suchi_designation"));
+						     							jobj2.getString("branch_name"),committees,jobj2.getString("jvm_suchi_designation"));
 										       }
 						     					
 							
